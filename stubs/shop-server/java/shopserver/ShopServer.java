@@ -7,7 +7,6 @@ package shopserver;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -64,11 +63,6 @@ public final class ShopServer {
         System.clearProperty("http.proxyPort");
     }
 
-    /** The data of the running server (for tests that look at what a call changed). */
-    public static synchronized Store store() {
-        return store;
-    }
-
     public static void main(String[] args) throws InterruptedException {
         System.out.println("shop server stand-in on 127.0.0.1:" + start());
         Thread.currentThread().join();
@@ -102,28 +96,20 @@ public final class ShopServer {
         } else if (type.startsWith("multipart/")) {
             parseMultipart(type, body, params);
         }
-        int status;
-        JsonElement out;
+        ApiException error = null;
+        JsonElement out = null;
         synchronized (ShopServer.class) {
-            Req r = new Req(store, ex.getRequestMethod(), path, params, ex.getRequestHeaders().getFirst("access-token"));
             try {
-                out = Routes.dispatch(r);
-                status = 200;
+                out = Routes.dispatch(new Req(store, ex.getRequestMethod(), path, params, ex.getRequestHeaders().getFirst("access-token")));
             } catch (ApiException e) {
-                JsonObject err = new JsonObject();
-                err.addProperty("error", e.code);
-                err.addProperty("error_message", e.getMessage());
-                out = err;
-                status = e.status;
+                error = e;
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                JsonObject err = new JsonObject();
-                err.addProperty("error", 10001);
-                err.addProperty("error_message", String.valueOf(e));
-                out = err;
-                status = 500;
+                error = new ApiException(500, 10001, e.toString());
             }
         }
+        if (error != null) out = Routes.obj("error", error.code, "error_message", error.getMessage());
+        int status = error != null ? error.status : 200;
         send(ex, status, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
     }
 
