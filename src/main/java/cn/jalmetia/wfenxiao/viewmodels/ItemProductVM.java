@@ -55,7 +55,7 @@ public class ItemProductVM extends BaseObservable{
         apiClient.shopApi().listingShopProduct(productId, shopId, new ApiCallback<Product>() {
             @Override
             public void failure(ApiError apiError) {
-                String code = apiError.getError() ;
+                int code = apiError.getError() ;
                 ErrorEnums error = ErrorEnums.getError(code) ;
 
                 // On failure the server code is mapped to a message for the toast, and the dialog
@@ -84,7 +84,7 @@ public class ItemProductVM extends BaseObservable{
             @Override
             public void failure(ApiError apiError) {
 
-                String code = apiError.getError() ;
+                int code = apiError.getError() ;
                 ErrorEnums error = ErrorEnums.getError(code) ;
 
                 ToastUtil.showToast(context, error.getErrorMessage());

@@ -83,7 +83,7 @@ public class LogisticsViewModel extends BaseViewModel{
         apiClient.logisticsApi().trackingOrder(orderId, new ApiCallback<Logistics>() {
             @Override
             public void failure(ApiError apiError) {
-                String code = apiError.getError() ;
+                int code = apiError.getError() ;
                 ErrorEnums error = ErrorEnums.getError(code) ;
                 listenner.showToast( error.getErrorMessage() );
                 listenner.hideProgressBar();

@@ -45,7 +45,7 @@ public class MessageListViewModel extends  BaseViewModel  {
         apiClient.messageApi().list( page , COUNT , new ApiCallback<CursoredList<Message>>() {
             @Override
             public void failure(ApiError apiError) {
-                String code = apiError.getError() ;
+                int code = apiError.getError() ;
                 ErrorEnums error = ErrorEnums.getError(code) ;
                 listenner.showToast(error.getErrorMessage());
                 listenner.setSwipeRefreshComplate();
@@ -74,7 +74,7 @@ public class MessageListViewModel extends  BaseViewModel  {
             public void failure(ApiError apiError) {
                 // A failure leaves page unchanged, so the next loadMore asks for the same page
                 // again.
-                String code = apiError.getError() ;
+                int code = apiError.getError() ;
                 ErrorEnums error = ErrorEnums.getError(code) ;
                 listenner.showToast(error.getErrorMessage());
                 listenner.listViewComplate();

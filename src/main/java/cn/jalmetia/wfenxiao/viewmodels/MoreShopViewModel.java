@@ -71,7 +71,7 @@ public class MoreShopViewModel extends BaseViewModel implements AdapterView.OnIt
         apiClient.shopApi().headShopsList(page, COUNT, new ApiCallback<CursoredList<Shop>>() {
             @Override
             public void failure(ApiError apiError) {
-                String code = apiError.getError() ;
+                int code = apiError.getError() ;
                 ErrorEnums error = ErrorEnums.getError(code) ;
                 listenner.showToast(error.getErrorMessage());
                 listenner.setSwipeRefreshComplate();
@@ -95,7 +95,7 @@ public class MoreShopViewModel extends BaseViewModel implements AdapterView.OnIt
         apiClient.shopApi().headShopsList( page , COUNT, new ApiCallback<CursoredList<Shop>>() {
             @Override
             public void failure(ApiError apiError) {
-                String code = apiError.getError() ;
+                int code = apiError.getError() ;
                 ErrorEnums error = ErrorEnums.getError(code) ;
                 listenner.showToast(error.getErrorMessage());
                 listenner.listViewComplate();
