@@ -175,9 +175,9 @@ public class PhotoActivity extends BaseActivity implements ViewTreeObserver.OnGl
                             // Zoom is attached only once the image arrives, so tap-to-toggle works
                             // only on loaded images.
                             PhotoViewAttacher mAttacher = new PhotoViewAttacher(imageView);
-                            mAttacher.setSingleTapUpListenner(new PhotoViewAttacher.SingleTapUpListenner() {
+                            mAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                                 @Override
-                                public void singleTap() {
+                                public void onViewTap(View view, float x, float y) {
                                     toggleToolBar();
                                 }
                             });

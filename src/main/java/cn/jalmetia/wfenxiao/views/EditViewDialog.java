@@ -43,7 +43,7 @@ public class EditViewDialog {
                 .setContentHolder(new ViewHolder(R.layout.dialog_editview))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setBackgroundColorResourceId(R.color.colorTransparent)
+                .setBackgroundColorResId(R.color.colorTransparent)
                 .setMargin(context.getResources().getDimensionPixelSize(R.dimen.dialog_margin), 0,context.getResources().getDimensionPixelSize(R.dimen.dialog_margin), 0)
                 .setOnDismissListener(new OnDismissListener() {
                     @Override

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import cn.jalmetia.wfenxiao.R;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -24,7 +25,7 @@ public class PtrScrollLayout extends PtrFrameLayout implements PtrHandler{
     }
 
     private void initPtrLayout(){
-        PullToRefreshHeader mPtrClassicHeader = new PullToRefreshHeader(getContext());
+        PtrClassicDefaultHeader mPtrClassicHeader = new PtrClassicDefaultHeader(getContext());
         setHeaderView(mPtrClassicHeader);
         addPtrUIHandler(mPtrClassicHeader);
 

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 
 import cn.jalmetia.wfenxiao.views.swipemenulistview.SwipeMenuListView;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -18,13 +19,13 @@ import in.srain.cube.views.ptr.PtrHandler;
 public class PullToRefreshLayout extends PtrFrameLayout implements PtrHandler {
 
 
-    //自定义HeaderView
-    private PullToRefreshHeader mPtrClassicHeader;
+    //HeaderView
+    private PtrClassicDefaultHeader mPtrClassicHeader;
     //内部View
     private View innerView;
     private Runnable refresh;
 
-    public PullToRefreshHeader getHeader(){
+    public PtrClassicDefaultHeader getHeader(){
         return mPtrClassicHeader;
     }
 
@@ -54,7 +55,7 @@ public class PullToRefreshLayout extends PtrFrameLayout implements PtrHandler {
 
 
     private void initViews() {
-        mPtrClassicHeader = new PullToRefreshHeader(getContext());
+        mPtrClassicHeader = new PtrClassicDefaultHeader(getContext());
         setHeaderView(mPtrClassicHeader);
         addPtrUIHandler(mPtrClassicHeader);
 

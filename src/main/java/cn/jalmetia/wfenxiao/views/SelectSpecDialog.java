@@ -84,7 +84,7 @@ public class SelectSpecDialog {
                 .setContentHolder(new ViewHolder(R.layout.dialog_select_spec))
                 .setCancelable(true)
                 .setGravity(Gravity.BOTTOM)
-                .setBackgroundColorResourceId(R.color.colorTransparent)
+                .setBackgroundColorResId(R.color.colorTransparent)
                 .setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogPlus dialog) {
