@@ -31,7 +31,9 @@ public class StickyListHeadersListView extends FrameLayout {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-                updateStickyHeader(firstVisibleItem);
+                if (adapter != null) {
+                    updateStickyHeader(firstVisibleItem);
+                }
             }
         };
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
