@@ -1,73 +1,24 @@
 package cn.jalmetia.wfenxiao.network;
 
-import android.os.Looper;
-
+import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.User;
-import cn.jalmetia.wfenxiao.network.exception.ApiError;
 import cn.jalmetia.wfenxiao.network.exception.ErrorEnums;
 import cn.jalmetia.wfenxiao.utils.CursoredList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import retrofit.client.Response;
-import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The app's ApiClient and services against the shop server stand-in (seed data in shop-seed.json). */
-@RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
-    private static final String BUYER = "13800000001";
-
-    @Before
-    public void startServer() {
-        ShopServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        ShopServer.stop();
-    }
-
-    /** Collects what Retrofit hands to the main looper. */
-    static class Result<T> extends ApiCallback<T> {
-        T value;
-        ApiError error;
-        boolean done;
-
-        @Override
-        public void success(T t, Response response) {
-            value = t;
-            done = true;
-        }
-
-        @Override
-        public void failure(ApiError error) {
-            this.error = error;
-            done = true;
-        }
-
-        Result<T> await() throws InterruptedException {
-            for (int i = 0; i < 1000 && !done; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertTrue("no answer from the shop server stand-in", done);
-            return this;
-        }
-    }
+public class ApiClientTest extends ShopServerTest {
 
     private String login() throws InterruptedException {
         Result<User> r = new Result<>();

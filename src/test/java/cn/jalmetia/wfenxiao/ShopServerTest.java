@@ -1,0 +1,98 @@
+package cn.jalmetia.wfenxiao;
+
+import android.os.Looper;
+
+import cn.jalmetia.wfenxiao.models.User;
+import cn.jalmetia.wfenxiao.network.ApiCallback;
+import cn.jalmetia.wfenxiao.network.ApiClient;
+import cn.jalmetia.wfenxiao.network.exception.ApiError;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit.client.Response;
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the shop server stand-in runs on loopback for each test (fresh seed
+ * data), and Retrofit's answers are awaited on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopServerTest {
+    public static final String BUYER = "13800000001";
+    public static final String BUYER_PASSWORD = "buyer123";
+    public static final String OWNER = "13900000002";
+    public static final String OWNER_PASSWORD = "owner123";
+
+    public interface Condition {
+        boolean met();
+    }
+
+    @Before
+    public void startServer() {
+        ShopServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        ShopServer.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive there), at most 10 s. */
+    public static void waitFor(Condition condition) {
+        for (int i = 0; i < 1000 && !condition.met(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out waiting", condition.met());
+    }
+
+    /** Collects what an ApiCallback receives. */
+    public static class Result<T> extends ApiCallback<T> {
+        public T value;
+        public ApiError error;
+        private boolean done;
+
+        @Override
+        public void success(T t, Response response) {
+            value = t;
+            done = true;
+        }
+
+        @Override
+        public void failure(ApiError error) {
+            this.error = error;
+            done = true;
+        }
+
+        public Result<T> await() {
+            waitFor(new Condition() {
+                @Override
+                public boolean met() {
+                    return done;
+                }
+            });
+            return this;
+        }
+    }
+
+    /** Logs in through the server as LoginViewModel does and stores the session in App. */
+    public static User login(String login, String password) {
+        Result<User> r = new Result<>();
+        new ApiClient().userService().login(login, password, r);
+        User user = r.await().value;
+        User stored = User.saveOrUpdateByToken(user.getAccessToken(), user);
+        ((App) RuntimeEnvironment.getApplication()).login(stored);
+        return stored;
+    }
+}
