@@ -143,7 +143,7 @@ public class CardType1Binding extends android.databinding.ViewDataBinding  {
 
             this.header.setTimeLine(timeLine);
             // the loading banner serves as both placeholder and error image
-            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, timeLineThumbnail, getDrawableFromResource(cn.jalmetia.wfenxiao.R.drawable.ic_loading_banner), getDrawableFromResource(cn.jalmetia.wfenxiao.R.drawable.ic_loading_banner), 0, 0);
+            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, timeLineThumbnail, getDrawableFromResource(getRoot(), cn.jalmetia.wfenxiao.R.drawable.ic_loading_banner), getDrawableFromResource(getRoot(), cn.jalmetia.wfenxiao.R.drawable.ic_loading_banner), 0, 0);
         }
         // The header's pending bindings are flushed on every pass, even if nothing here changed,
         // so it is current when this pass returns.

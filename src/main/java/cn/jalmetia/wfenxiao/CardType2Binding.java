@@ -162,7 +162,7 @@ public class CardType2Binding extends ViewDataBinding {
                 // The header receives the same TimeLine, including null.
                 header.setTimeLine(timeLine);
                 // The same loading drawable is passed for both drawable arguments.
-                Converters.loadImage(this.image, timeLineProductBigThumbnail, getDrawableFromResource(R.drawable.ic_loading_466_466), getDrawableFromResource(R.drawable.ic_loading_466_466), 0, 0);
+                Converters.loadImage(this.image, timeLineProductBigThumbnail, getDrawableFromResource(getRoot(), R.drawable.ic_loading_466_466), getDrawableFromResource(getRoot(), R.drawable.ic_loading_466_466), 0, 0);
             TextViewBindingAdapter.setText(this.pricetext0, timeLineProductPrice);
         }
         // Runs on every pass, whatever the flags, so header changes reach its views.

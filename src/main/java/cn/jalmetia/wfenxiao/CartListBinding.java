@@ -194,7 +194,7 @@ public class CartListBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.shopNameText, cartShopName);
             // The same circle drawable is passed for both drawable arguments. The 24 goes through
             // to loadCircleImage as given.
-            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadCircleImage(this.shopLogo, cartShopLogo, getDrawableFromResource(R.drawable.shop_logo_circle), getDrawableFromResource(R.drawable.shop_logo_circle), 24);
+            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadCircleImage(this.shopLogo, cartShopLogo, getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), 24);
         }
     }
     public static CartListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -199,7 +199,7 @@ public class CartProductBinding extends ViewDataBinding {
 
                 // A null product leaves productSelected false, so the box is unchecked.
                 this.checkbox.setChecked(productSelected);
-                cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, productThumbnailJavaLangObjectNull, getDrawableFromResource(R.drawable.ic_loading_184_184), getDrawableFromResource(R.drawable.ic_loading_184_184), 100, 100);
+                cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, productThumbnailJavaLangObjectNull, getDrawableFromResource(getRoot(), R.drawable.ic_loading_184_184), getDrawableFromResource(getRoot(), R.drawable.ic_loading_184_184), 100, 100);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.specView, resourceStringReplaceFew);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, resourceStringPriceProductPriceJavaLang);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.productName, productProductNameJavaLangObjectNull);

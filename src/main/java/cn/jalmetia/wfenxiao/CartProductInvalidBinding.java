@@ -183,7 +183,7 @@ public class CartProductInvalidBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, mCartitemThumbnailJavaLangObjectNulll, getDrawableFromResource(R.drawable.ic_loading_184_184), getDrawableFromResource(R.drawable.ic_loading_184_184), 100, 100);
+                cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, mCartitemThumbnailJavaLangObjectNulll, getDrawableFromResource(getRoot(), R.drawable.ic_loading_184_184), getDrawableFromResource(getRoot(), R.drawable.ic_loading_184_184), 100, 100);
                 // invalidDesc is shown unformatted and is null when cartitem is null.
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.invalidDesc, mCartitemInvalidDescJavaLangObjectNulll);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.specView, stringIsEmptySkuValuesSkuValues1);

@@ -166,7 +166,7 @@ public class FlashSaleBinding extends ViewDataBinding {
 
                 // Uses 80 by 80 and the 152 loading drawable in both placeholder slots, unlike the
                 // 100 by 100 cart rows.
-                cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, flashSaleProductThumbnailJavaLangObjectNull, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 80, 80);
+                cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, flashSaleProductThumbnailJavaLangObjectNull, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 80, 80);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, flashSaleProductNameJavaLangObjectNull);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, resourceStringPriceFlashSalePrice);
                 // Passing marketPriceView to the TextView adapter compiles only because

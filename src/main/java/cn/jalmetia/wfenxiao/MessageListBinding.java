@@ -149,7 +149,7 @@ public class MessageListBinding extends ViewDataBinding {
 
 
                 // read !message.isRead() ? @drawable/icon_unread : @drawable/icon_read
-                messageIsReadMess1DrawableIconUnreadMessageIsReadAndroidDrawableIconRead = ((messageIsReadMess1) ? (getDrawableFromResource(R.drawable.icon_unread)) : (getDrawableFromResource(R.drawable.icon_read)));
+                messageIsReadMess1DrawableIconUnreadMessageIsReadAndroidDrawableIconRead = ((messageIsReadMess1) ? (getDrawableFromResource(getRoot(), R.drawable.icon_unread)) : (getDrawableFromResource(getRoot(), R.drawable.icon_read)));
                 // read !message.isRead() ? @color/black2 : @color/graybb
                 messageIsReadMess1MessageIsReadAndroidColorBlack2AndroidColorGraybb = ((messageIsReadMess1) ? (DynamicUtil.getColorFromResource(getRoot(), R.color.black2)) : (DynamicUtil.getColorFromResource(getRoot(), R.color.graybb)));
         }

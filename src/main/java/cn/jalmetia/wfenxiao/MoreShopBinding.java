@@ -144,7 +144,7 @@ public class MoreShopBinding extends ViewDataBinding {
 
             // loadImage is called even when shopLogo is null. The same ic_loading_152_152 drawable
             // fills both drawable arguments.
-            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, shopLogo, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 80, 80);
+            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, shopLogo, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 80, 80);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, shopName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, shopDesc);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, shopStringSubshopsNumShopCompShopsCount);

@@ -190,7 +190,7 @@ public class OrderCommitProductBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The image is reloaded on every rebind. The same loading drawable is passed for both
             // drawable arguments, and the thumbnail is null when no item is set.
-            Converters.loadImage(this.image, orderItemThumbnail, getDrawableFromResource(R.drawable.ic_loading_184_184), getDrawableFromResource(R.drawable.ic_loading_184_184),90, 90);
+            Converters.loadImage(this.image, orderItemThumbnail, getDrawableFromResource(getRoot(), R.drawable.ic_loading_184_184), getDrawableFromResource(getRoot(), R.drawable.ic_loading_184_184),90, 90);
             TextViewBindingAdapter.setText(this.mboundView2, orderItemProductName);
             TextViewBindingAdapter.setText(this.mboundView3, orderItemSkuValuesStringVisibleWhenOrde);
             TextViewBindingAdapter.setText(this.mboundView5, orderItemQuantityStringNumOrderItemQuan);

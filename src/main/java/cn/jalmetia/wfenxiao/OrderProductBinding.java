@@ -216,7 +216,7 @@ public class OrderProductBinding extends ViewDataBinding {
 
 
             // The same loading drawable is passed for both drawable arguments.
-            Converters.loadImage(this.image, orderItemThumbnail, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 72, 72);
+            Converters.loadImage(this.image, orderItemThumbnail, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 72, 72);
             TextViewBindingAdapter.setText(this.mboundView5, numJavaLangObjectOrderItemQuantity);
             TextViewBindingAdapter.setText(this.price, totalPriceJavaLangStringOrderItemPriceToString);
             TextViewBindingAdapter.setText(this.productTitle, orderItemProductName);

@@ -272,7 +272,7 @@ public class ProductManagerBinding extends ViewDataBinding  {
                 // read (model.product.listing) ? (R.string.offline) : (R.string.online)
                 ModelProductStatusToStringJavaLangProductOnlineJavaLangStringModelProductStatus = ModelProductListing ? getRoot().getResources().getString(R.string.offline) : getRoot().getResources().getString(R.string.online);
                 // read (model.product.listing) ? (R.drawable.offline) : (R.drawable.online)
-                ModelProductOnlineModelOnlineModelOfflineModelOfflineString = ModelProductListing ? getDrawableFromResource(R.drawable.offline) : getDrawableFromResource(R.drawable.online);
+                ModelProductOnlineModelOnlineModelOfflineModelOfflineString = ModelProductListing ? getDrawableFromResource(getRoot(), R.drawable.offline) : getDrawableFromResource(getRoot(), R.drawable.online);
                 // read (R.string.subshops, model.product.shopsCount)
                 ModelProductSubshopsJavaLangStringModelProductShopsCount = getRoot().getResources().getString(R.string.subshops, ModelProductShopsCount);
 
@@ -334,7 +334,7 @@ public class ProductManagerBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             this.checkbox.setChecked(ModelProductChecked);
             // The same loading drawable is passed for both drawable arguments.
-            Converters.loadImage(this.image, ModelProductThumbnail, getDrawableFromResource(R.drawable.ic_loading_250_250), getDrawableFromResource(R.drawable.ic_loading_250_250), 110, 110);
+            Converters.loadImage(this.image, ModelProductThumbnail, getDrawableFromResource(getRoot(), R.drawable.ic_loading_250_250), getDrawableFromResource(getRoot(), R.drawable.ic_loading_250_250), 110, 110);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView11, ModelProductOnlineModelOnlineModelOfflineModelOfflineString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, ModelProductStatusToStringJavaLangProductOnlineJavaLangStringModelProductStatus);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, ModelProductName);

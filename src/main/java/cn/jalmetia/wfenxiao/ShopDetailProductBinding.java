@@ -157,7 +157,7 @@ public class ShopDetailProductBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The same 152_152 loading drawable is passed for both drawable arguments, along with
             // 80 and 80 as the size arguments.
-            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, ProductThumbnail, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 80, 80);
+            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.image, ProductThumbnail, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 80, 80);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ProductName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, ProductPriceJavaLangObjectJavaLangStringProductPrice);
             // StrikethroughView takes its text through TextViewBindingAdapter, so it has to remain

@@ -165,7 +165,7 @@ public class ShopListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            Converters.loadImage(this.image, logoShop, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 48, 48);
+            Converters.loadImage(this.image, logoShop, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 48, 48);
             TextViewBindingAdapter.setText(this.shopNameView, nameShop);
             TextViewBindingAdapter.setText(this.timeView, timeFormat);
             this.stateView.setVisibility(stateShopViewVISIBLEViewGONE);

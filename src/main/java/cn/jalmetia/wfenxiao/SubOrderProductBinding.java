@@ -183,7 +183,7 @@ public class SubOrderProductBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            Converters.loadImage(this.image, itemThumbnail, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 72, 72);
+            Converters.loadImage(this.image, itemThumbnail, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 72, 72);
             TextViewBindingAdapter.setText(this.quantityView, quantityViewAndroidResourcesNumItemQuantity);
             TextViewBindingAdapter.setText(this.price, totalPriceViewAndroidResourcesTotalPriceWithPrice);
             TextViewBindingAdapter.setText(this.productTitle, productName);

@@ -305,7 +305,7 @@ public class ActivityAddressManageBinding extends ViewDataBinding {
                 // 0x43 leaves out deleteNum, because the icon depends only on isEdit.
                 if ((dirtyFlags & 0x43L) != 0) {
                     // in edit mode the add icon is hidden
-                    mboundView1Drawable = (modelIsEdit) ? (null) : (getDrawableFromResource(R.drawable.ic_add_address));
+                    mboundView1Drawable = (modelIsEdit) ? (null) : (getDrawableFromResource(getRoot(), R.drawable.ic_add_address));
                 }
             }
             // 0x62 is showState, model and full refresh.

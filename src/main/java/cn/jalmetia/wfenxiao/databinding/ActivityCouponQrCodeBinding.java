@@ -167,7 +167,7 @@ public class ActivityCouponQrCodeBinding extends ViewDataBinding {
 
             // 268 by 268 is passed as fixed numbers, and the same loading drawable is given for
             // both drawable arguments.
-            Converters.loadImage(this.couponQr, qrCodeQrCodeInfo, getDrawableFromResource(R.drawable.ic_loading_466_466), getDrawableFromResource(R.drawable.ic_loading_466_466), 268, 268);
+            Converters.loadImage(this.couponQr, qrCodeQrCodeInfo, getDrawableFromResource(getRoot(), R.drawable.ic_loading_466_466), getDrawableFromResource(getRoot(), R.drawable.ic_loading_466_466), 268, 268);
             TextViewBindingAdapter.setText(this.tip, tipQrCodeInfo);
         }
         // This runs only on a full rebind. The value 0 never depends on QrCodeInfo, so a new

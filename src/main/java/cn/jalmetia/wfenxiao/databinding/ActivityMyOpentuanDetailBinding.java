@@ -401,9 +401,9 @@ public class ActivityMyOpentuanDetailBinding extends ViewDataBinding {
                 }
             }
             if (state2) {
-                tuan_icon2 = getDrawableFromResource(R.drawable.ic_tuan_nothing);
+                tuan_icon2 = getDrawableFromResource(getRoot(), R.drawable.ic_tuan_nothing);
             } else {
-                tuan_icon2 = getDrawableFromResource(R.drawable.ic_tuan_over);
+                tuan_icon2 = getDrawableFromResource(getRoot(), R.drawable.ic_tuan_over);
             }
         }
         // isStateOne is computed only when the state is non-zero (bit 262144). For state zero it
@@ -413,7 +413,7 @@ public class ActivityMyOpentuanDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 4096) != 0) {
             if (isStateZero) {
-                tuan_icon = getDrawableFromResource(R.drawable.ic_tuan_ing);
+                tuan_icon = getDrawableFromResource(getRoot(), R.drawable.ic_tuan_ing);
             } else {
                 tuan_icon = tuan_icon2;
             }
@@ -449,8 +449,8 @@ public class ActivityMyOpentuanDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 37) != 0) {
             TextViewBindingAdapter.setText(this.gotoGroup, buttonText);
             // The loading drawable is used both as the placeholder and as the error image.
-            Converters.loadImage(this.image, thumbnail, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 120, 120);
-            Converters.loadCircleImage(this.imageShop, shopLogo, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 25);
+            Converters.loadImage(this.image, thumbnail, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 120, 120);
+            Converters.loadCircleImage(this.imageShop, shopLogo, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 25);
             TextViewBindingAdapter.setText(this.mboundView3, shopName);
             TextViewBindingAdapter.setText(this.mboundView6, endDate);
             this.mboundView8.setTextColor(colorFromResource_red);

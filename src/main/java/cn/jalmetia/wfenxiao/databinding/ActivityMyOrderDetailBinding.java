@@ -338,7 +338,7 @@ public class ActivityMyOrderDetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView3, orderStateDesc);
             TextViewBindingAdapter.setText(this.mboundView5, cellphoneText);
             // The same drawable is passed as both fallback images.
-            Converters.loadCircleImage(this.mboundView7, shopLogo, getDrawableFromResource(R.drawable.shop_logo_circle), getDrawableFromResource(R.drawable.shop_logo_circle), 28);
+            Converters.loadCircleImage(this.mboundView7, shopLogo, getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), 28);
             TextViewBindingAdapter.setText(this.mboundView8, shopNameText);
             this.mboundView9.setVisibility(couponLayoutVisibility);
         }

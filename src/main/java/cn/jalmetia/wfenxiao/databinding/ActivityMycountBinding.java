@@ -207,7 +207,7 @@ public class ActivityMycountBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The same loading drawable is passed for both drawable parameters of loadCircleImage.
-            Converters.loadCircleImage(this.avatar, userAvatar, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 40);
+            Converters.loadCircleImage(this.avatar, userAvatar, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 40);
             TextViewBindingAdapter.setText(this.mboundView2, userName);
         }
         // Runs on every pass so that changes pending in the toolbar are flushed.

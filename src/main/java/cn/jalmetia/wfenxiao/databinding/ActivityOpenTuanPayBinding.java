@@ -394,8 +394,8 @@ public class ActivityOpenTuanPayBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.cellphoneView, cellphoneText);
             this.productBinding.setOrderItem(modelOrderItemsGet0);
             Converters.loadCircleImage(this.shopLogoView, modelOrderShopLogo,
-                    getDrawableFromResource(R.drawable.shop_logo_circle),
-                    getDrawableFromResource(R.drawable.shop_logo_circle), 28);
+                    getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle),
+                    getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), 28);
             TextViewBindingAdapter.setText(this.shopNameView, shopNameText);
             TextViewBindingAdapter.setText(this.expressView, expressText);
             TextViewBindingAdapter.setText(this.textYouhui, textYouhuiText);

@@ -340,8 +340,8 @@ public class ActivityOrderCommitBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.cellphoneView, cellphoneText);
             // orderShopLogo is null when the order or its shop is null. The same shop_logo_circle
             // drawable is passed for both drawable arguments.
-            Converters.loadCircleImage(this.shopLogoView, orderShopLogo, getDrawableFromResource(R.drawable.shop_logo_circle),
-                    getDrawableFromResource(R.drawable.shop_logo_circle), 28);
+            Converters.loadCircleImage(this.shopLogoView, orderShopLogo, getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle),
+                    getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), 28);
             TextViewBindingAdapter.setText(this.shopNameView, shopNameText);
             TextViewBindingAdapter.setText(this.expressView, expressText);
             TextViewBindingAdapter.setText(this.textYouhui, couponText);

@@ -353,9 +353,9 @@ public class ActivityProductManagerDetailBinding extends ViewDataBinding {
                 }
 
                 if(productModelIsListing) {
-                    imgDrawable = getDrawableFromResource(cn.jalmetia.wfenxiao.R.drawable.offline_white);
+                    imgDrawable = getDrawableFromResource(getRoot(), cn.jalmetia.wfenxiao.R.drawable.offline_white);
                 } else {
-                    imgDrawable = getDrawableFromResource(cn.jalmetia.wfenxiao.R.drawable.online_white);
+                    imgDrawable = getDrawableFromResource(getRoot(), cn.jalmetia.wfenxiao.R.drawable.online_white);
                 }
         }
 

@@ -161,9 +161,9 @@ public class ActivityQrCodeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.icShop, shopModelLogo, getDrawableFromResource(R.drawable.ic_loading_230_230), getDrawableFromResource(R.drawable.ic_loading_230_230), 80, 80);
+            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.icShop, shopModelLogo, getDrawableFromResource(getRoot(), R.drawable.ic_loading_230_230), getDrawableFromResource(getRoot(), R.drawable.ic_loading_230_230), 80, 80);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.shopName, shopModelName);
-            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.shopQr, shopModelQrCode, getDrawableFromResource(R.drawable.ic_loading_466_466), getDrawableFromResource(R.drawable.ic_loading_466_466), 250, 250);
+            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.shopQr, shopModelQrCode, getDrawableFromResource(getRoot(), R.drawable.ic_loading_466_466), getDrawableFromResource(getRoot(), R.drawable.ic_loading_466_466), 250, 250);
             // Passes the shop before titleBar.executePendingBindings below, so the title bar shows
             // the new shop in the same pass.
             this.titleBar.setObj(shopModel);

@@ -168,7 +168,7 @@ public class ActivityShopManagerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The same loading drawable is passed twice, with 50 and 50 as the last two arguments.
-            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.icUser, modelShopLogo, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), (int) 50.0f, (int) 50.0f);
+            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.icUser, modelShopLogo, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), (int) 50.0f, (int) 50.0f);
             this.titleBar.setObj(shop);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.userPhone, modelShopName);
         }

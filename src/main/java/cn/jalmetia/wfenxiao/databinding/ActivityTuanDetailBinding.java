@@ -245,10 +245,10 @@ public class ActivityTuanDetailBinding extends ViewDataBinding {
                 mDirtyFlags = (extraFlag | mDirtyFlags);
             }
             if (stateIsZero) {
-                background = this.getDrawableFromResource(R.drawable.btn_red_bg_no_fillet);
+                background = this.getDrawableFromResource(getRoot(), R.drawable.btn_red_bg_no_fillet);
             }
             else {
-                background = this.getDrawableFromResource(R.drawable.btn_grey10_bg);
+                background = this.getDrawableFromResource(getRoot(), R.drawable.btn_grey10_bg);
             }
         }
         // 0x22 leaves out 0x10, so the loading include gets the model only on invalidate or

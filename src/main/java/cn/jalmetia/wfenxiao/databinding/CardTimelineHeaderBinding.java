@@ -183,7 +183,7 @@ public class CardTimelineHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The same loading drawable is passed for both image arguments, so a null or failed
             // logo still shows it.
-            Converters.loadImage(this.avatar, timeLineShopComplogo, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 32, 32);
+            Converters.loadImage(this.avatar, timeLineShopComplogo, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 32, 32);
             TextViewBindingAdapter.setText(this.btn, timeLineTagString);
             // GONE rather than INVISIBLE, so a hidden tag button takes up no space.
             this.btn.setVisibility(timeLineShowTagViewViewGONEViewVISIBLE);

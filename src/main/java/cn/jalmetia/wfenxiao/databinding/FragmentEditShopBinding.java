@@ -337,7 +337,7 @@ public class FragmentEditShopBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // The same loading drawable is given for both drawable arguments.
-            Converters.loadImage(this.shopLogo, modelLogo, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 60, 60);
+            Converters.loadImage(this.shopLogo, modelLogo, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 60, 60);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 

@@ -250,7 +250,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 7) != 0) {
             // The same drawable fills both fallback arguments, and 48 is passed through unchanged.
-            Converters.loadCircleImage(this.icUser, avatar, getDrawableFromResource(R.drawable.icon_user_logo), getDrawableFromResource(R.drawable.icon_user_logo), 48);
+            Converters.loadCircleImage(this.icUser, avatar, getDrawableFromResource(getRoot(), R.drawable.icon_user_logo), getDrawableFromResource(getRoot(), R.drawable.icon_user_logo), 48);
             TextViewBindingAdapter.setText(this.userPhone, userCount2);
         }
     }

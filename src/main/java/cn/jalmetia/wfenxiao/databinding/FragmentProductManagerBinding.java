@@ -506,7 +506,7 @@ public class FragmentProductManagerBinding extends ViewDataBinding {
                     viewModelAllowProductOnSaleModelBooleanViewVISIBLEViewGONE = ((viewModelAllowProductOnSaleModelGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                         // read model.allowProductOnSale.get() ? @drawable/line_line1_left_156 : @drawable/line_line1_left_124
-                        viewModelAllowProductOnSaleModelBooleanViewColorLine1Left124ViewColorLine1Left156 = ((viewModelAllowProductOnSaleModelGet) ? (getDrawableFromResource(R.drawable.line_line1_left_156)) : (getDrawableFromResource(R.drawable.line_line1_left_124)));
+                        viewModelAllowProductOnSaleModelBooleanViewColorLine1Left124ViewColorLine1Left156 = ((viewModelAllowProductOnSaleModelGet) ? (getDrawableFromResource(getRoot(), R.drawable.line_line1_left_156)) : (getDrawableFromResource(getRoot(), R.drawable.line_line1_left_124)));
                 }
         }
         // Only the footer visibility and divider depend on allowProductOnSale. The offline and

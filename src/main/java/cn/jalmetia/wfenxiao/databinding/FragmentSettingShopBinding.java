@@ -225,7 +225,7 @@ public class FragmentSettingShopBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.codeTextBranch, inviteCodeShop);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextBranch, nameShop);
             // The same loading drawable is passed for both drawable arguments.
-            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.shopLogo, logoShop, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 60, 60);
+            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.shopLogo, logoShop, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 60, 60);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textContactor, contactShop);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textPhone, cellphoneShop);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textQq, qqShop);

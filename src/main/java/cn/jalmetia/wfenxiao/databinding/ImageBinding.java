@@ -120,7 +120,7 @@ public class ImageBinding extends ViewDataBinding {
         java.lang.String image = mImage;
         if ((dirtyFlags & 3) != 0) {
 
-            Converters.loadImage(this.imageView, image, getDrawableFromResource(R.drawable.ic_loading_466_466), getDrawableFromResource(R.drawable.ic_loading_466_466), 0, 0);
+            Converters.loadImage(this.imageView, image, getDrawableFromResource(getRoot(), R.drawable.ic_loading_466_466), getDrawableFromResource(getRoot(), R.drawable.ic_loading_466_466), 0, 0);
         }
     }
 

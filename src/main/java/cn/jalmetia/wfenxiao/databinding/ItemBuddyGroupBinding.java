@@ -248,7 +248,7 @@ public class ItemBuddyGroupBinding extends ViewDataBinding {
         // time, so a null field clears what a recycled row showed before.
         if ((dirtyFlags & 3) != 0) {
 
-            Converters.loadCircleImage(this.shopLogo, imgURLShop, getDrawableFromResource(R.drawable.shop_logo_circle), getDrawableFromResource(R.drawable.shop_logo_circle), 25);
+            Converters.loadCircleImage(this.shopLogo, imgURLShop, getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), 25);
             TextViewBindingAdapter.setText(this.shopName, nameShop);
             TextViewBindingAdapter.setText(this.groupText, productInfoStr);
             TextViewBindingAdapter.setText(this.userName, userNameOpenUser);
@@ -256,7 +256,7 @@ public class ItemBuddyGroupBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.endDate, OpenTuanEndDate);
             // percentView receives the formatted headcount string, not a numeric value.
             TextViewBindingAdapter.setText(this.percentView, headcountStr);
-            Converters.loadImage(this.productImg, imgURLProduct, getDrawableFromResource(R.drawable.ic_loading_250_250), getDrawableFromResource(R.drawable.ic_loading_250_250), 100, 100);
+            Converters.loadImage(this.productImg, imgURLProduct, getDrawableFromResource(getRoot(), R.drawable.ic_loading_250_250), getDrawableFromResource(getRoot(), R.drawable.ic_loading_250_250), 100, 100);
         }
     }
 

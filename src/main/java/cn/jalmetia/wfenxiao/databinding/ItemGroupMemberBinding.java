@@ -126,7 +126,7 @@ public class ItemGroupMemberBinding extends ViewDataBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            Converters.loadCircleImage(this.image, userAvatar, getDrawableFromResource(R.drawable.bg_gray_oval), getDrawableFromResource(R.drawable.bg_gray_oval), 50);
+            Converters.loadCircleImage(this.image, userAvatar, getDrawableFromResource(getRoot(), R.drawable.bg_gray_oval), getDrawableFromResource(getRoot(), R.drawable.bg_gray_oval), 50);
             TextViewBindingAdapter.setText(this.nameText, userName);
         }
     }

@@ -212,7 +212,7 @@ public class ItemMyCouponBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The shop logo loads into the image, with the same loading drawable used for both
             // drawable arguments.
-            Converters.loadCircleImage(this.img, userCouponShopComplogo, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 27);
+            Converters.loadCircleImage(this.img, userCouponShopComplogo, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 27);
             TextViewBindingAdapter.setText(this.timeView, couponOverTimeString);
             TextViewBindingAdapter.setText(this.limitView, couponLimitString);
             TextViewBindingAdapter.setText(this.shopName, userCouponShopCompname);

@@ -205,11 +205,11 @@ public class ItemMyGiftBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The shop logo is loaded as a circle, with shop_logo_circle passed for both drawable
             // arguments.
-            Converters.loadCircleImage(this.img, giftCompLogo, getDrawableFromResource(R.drawable.shop_logo_circle), getDrawableFromResource(R.drawable.shop_logo_circle), 25);
+            Converters.loadCircleImage(this.img, giftCompLogo, getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), 25);
             TextViewBindingAdapter.setText(this.shopNameView, giftCompName);
             TextViewBindingAdapter.setText(this.stateView, stateViewString);
             TextViewBindingAdapter.setText(this.timeView, giftShowTime);
-            Converters.loadImage(this.productImg, productImgString, getDrawableFromResource(R.drawable.ic_loading_250_250), getDrawableFromResource(R.drawable.ic_loading_250_250), 80, 80);
+            Converters.loadImage(this.productImg, productImgString, getDrawableFromResource(getRoot(), R.drawable.ic_loading_250_250), getDrawableFromResource(getRoot(), R.drawable.ic_loading_250_250), 80, 80);
             TextViewBindingAdapter.setText(this.productTitle, productTitleString);
             TextViewBindingAdapter.setText(this.view1, orderCodeString);
         }

@@ -111,7 +111,7 @@ public class ItemRecyclerViewBinding extends ViewDataBinding {
 
             // This runs even when the item or its thumbnail is null, so a null url is passed on.
             // The same loading drawable fills both drawable arguments.
-            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.shareImg, thumbnailOrderItem, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 60, 60);
+            cn.jalmetia.wfenxiao.utils.databinding.Converters.loadImage(this.shareImg, thumbnailOrderItem, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 60, 60);
         }
     }
 

@@ -181,7 +181,7 @@ public class ItemRouletteBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            Converters.loadImage(this.img, RouletteQRCode, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 85, 85);
+            Converters.loadImage(this.img, RouletteQRCode, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 85, 85);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.shopName, RouletteName);
         }
         if ((dirtyFlags & 0x5L) != 0) {

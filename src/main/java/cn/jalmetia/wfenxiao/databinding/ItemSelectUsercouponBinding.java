@@ -132,8 +132,8 @@ public class ItemSelectUsercouponBinding extends ViewDataBinding {
 
             // read userCoupon.isSelect ? @drawable/ic_checked : @drawable/ic_normal
             userCouponIsSelectGetDrawable = userCouponIsSelect
-                    ? getDrawableFromResource(R.drawable.ic_checked)
-                    : getDrawableFromResource(R.drawable.ic_normal);
+                    ? getDrawableFromResource(getRoot(), R.drawable.ic_checked)
+                    : getDrawableFromResource(getRoot(), R.drawable.ic_normal);
         }
         // Both views are set on any dirty bit, because there are only two bits and both affect
         // both views.

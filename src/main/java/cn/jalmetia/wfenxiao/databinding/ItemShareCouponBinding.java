@@ -213,7 +213,7 @@ public class ItemShareCouponBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3) != 0) {
             // The same loading drawable fills both drawable arguments. A null coupon passes a null
             // image source.
-            Converters.loadImage(this.img, couponQrCode, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 80, 80);
+            Converters.loadImage(this.img, couponQrCode, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 80, 80);
             TextViewBindingAdapter.setText(this.timeText, timeTextValue);
             TextViewBindingAdapter.setText(this.overAmount, overAmountText);
             TextViewBindingAdapter.setText(this.receiveLimit, receiveLimitText);

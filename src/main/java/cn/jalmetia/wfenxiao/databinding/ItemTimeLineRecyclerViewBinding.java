@@ -148,7 +148,7 @@ public class ItemTimeLineRecyclerViewBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.price, priceText);
             // A null product passes a null thumbnail. The same loading drawable fills both
             // drawable arguments.
-            Converters.loadImage(this.shareImg, productThumbnail, getDrawableFromResource(R.drawable.ic_loading_230_230), getDrawableFromResource(R.drawable.ic_loading_230_230), 0, 0);
+            Converters.loadImage(this.shareImg, productThumbnail, getDrawableFromResource(getRoot(), R.drawable.ic_loading_230_230), getDrawableFromResource(getRoot(), R.drawable.ic_loading_230_230), 0, 0);
         }
     }
 

@@ -414,7 +414,7 @@ public class OrderDetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView3, stateDesc);
             // Runs on every order change. A null shop gives a null logo, and the shop_logo_circle
             // drawable is passed for both image arguments.
-            Converters.loadCircleImage(this.mboundView7, shopLogo, getDrawableFromResource(R.drawable.shop_logo_circle), getDrawableFromResource(R.drawable.shop_logo_circle), 25);
+            Converters.loadCircleImage(this.mboundView7, shopLogo, getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), getDrawableFromResource(getRoot(), R.drawable.shop_logo_circle), 25);
             TextViewBindingAdapter.setText(this.mboundView8, shopNameDisplay);
             this.mboundView9.setVisibility(youhuiPriceVisibility);
             TextViewBindingAdapter.setText(this.textCommission1, formatCommissionDisplay);

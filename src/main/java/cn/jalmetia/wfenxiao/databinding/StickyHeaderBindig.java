@@ -274,7 +274,7 @@ public class StickyHeaderBindig extends ViewDataBinding  {
         if ((dirtyFlags & 0x16L) != 0) {
             // A null logo string is still passed on. The same loading drawable is used for both
             // drawable arguments.
-            Converters.loadImage(this.avatar, modelShopLogoModelGet, getDrawableFromResource(R.drawable.ic_loading_152_152), getDrawableFromResource(R.drawable.ic_loading_152_152), 68, 68);
+            Converters.loadImage(this.avatar, modelShopLogoModelGet, getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), getDrawableFromResource(getRoot(), R.drawable.ic_loading_152_152), 68, 68);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.flashSaleListView.setAdapter(modelFlashSaleAdapter);
