@@ -52,7 +52,7 @@ public class PayTypeAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return payTypes.get(groupPosition).getItems().size();
+        return payTypes.get(groupPosition).getPayTypeItems().size();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class PayTypeAdapter extends BaseExpandableListAdapter {
 
     @Override
     public PayTypeItem getChild(int groupPosition, int childPosition) {
-        return payTypes.get(groupPosition).getItems().get(childPosition);
+        return payTypes.get(groupPosition).getPayTypeItems().get(childPosition);
     }
 
     @Override
