@@ -16,6 +16,7 @@ import cn.jalmetia.wfenxiao.utils.tools.ToastUtil;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -23,7 +24,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import retrofit.client.Response;
 
 /**
- * 微信回调, 处理分享结果
+ * 微信回调, 处理登录和分享结果
  */
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
@@ -35,6 +36,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_entry);
+        apiClient = new ApiClient();
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         api.handleIntent(getIntent(), this);
@@ -54,9 +56,32 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+            // The sign-in answer of the login screen's WeChat login: its code is traded for an
+            // access token, and the token for the user's profile.
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+                getAccessToken(((SendAuth.Resp) baseResp).code);
+            } else {
+                finish();
+            }
         } else if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             handlerShare(baseResp);
         }
+    }
+
+    private void getAccessToken(String code) {
+        showProgressBar();
+        apiClient.weiXinApi().getAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code", new ApiCallback<WeiXin>() {
+            @Override
+            public void failure(ApiError apiError) {
+                ToastUtil.showToast(WXEntryActivity.this, apiError.getWxErrmsg());
+                hideProgressBar();
+            }
+
+            @Override
+            public void success(WeiXin weiXin, Response response) {
+                getUserInfo(weiXin);
+            }
+        });
     }
 
     private void getUserInfo(WeiXin weiXin) {
