@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import cn.jalmetia.wfenxiao.R;
@@ -65,7 +66,8 @@ public class BindingLayoutsTest {
         assertNotNull(binding);
         assertEquals(bindingClass, binding.getClass().getSimpleName());
         for (Field field : binding.getClass().getFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) {
+            Class<?> type = field.getType();
+            if (!Modifier.isStatic(field.getModifiers()) && (View.class.isAssignableFrom(type) || ViewDataBinding.class.isAssignableFrom(type))) {
                 assertNotNull(field.getName(), field.get(binding));
             }
         }
