@@ -114,12 +114,13 @@ public class AddAlipayActivity extends BaseActivity {
     }
 
     /**
-     * The starting intent is reused, so its extras go back along with "alipay". The result code is
-     * RESULT_CANCELED, so callers must read the data without checking for RESULT_OK.
+     * The starting intent is reused, so its extras go back too; the account replaces the one passed
+     * in under the class's simple name, where callers read it. The result code is RESULT_CANCELED,
+     * so callers must read the data without checking for RESULT_OK.
      */
     private void backData(Alipay result) {
         Intent data = getIntent();
-        data.putExtra("alipay", result);
+        data.putExtra(Alipay.class.getSimpleName(), result);
         setResult(RESULT_CANCELED, data);
         finish();
     }
