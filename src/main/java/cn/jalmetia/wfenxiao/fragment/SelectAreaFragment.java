@@ -63,6 +63,7 @@ public class SelectAreaFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Area area = new Area();
                 area.setName(adapter.getItem(position).getName());
+                area.setCode(adapter.getItem(position).getCode());
                 mCallback.selectArea(area);
             }
         });
