@@ -16,6 +16,7 @@ import cn.jalmetia.wfenxiao.adapters.MyOrderAdapter;
 import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiClient;
+import cn.jalmetia.wfenxiao.ui.LogisticsActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
 import cn.jalmetia.wfenxiao.ui.MyOrderDetailActivity;
 import cn.jalmetia.wfenxiao.ui.MyOrdersActivity;
@@ -162,5 +163,38 @@ public class OrderJobsTest extends ShopServerTest {
         Result<Order> order = new Result<>();
         new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(1, order);
         assertEquals(0, order.await().value.getState());
+    }
+
+    @Test
+    public void job33_confirmReceipt() {
+        User buyer = login(BUYER, BUYER_PASSWORD);
+        final MyOrdersActivity orders = myOrders(30);
+        final List<Order> shipped = ordersOn(orders, 2);
+        final List<Order> done = ordersOn(orders, 3);
+        assertEquals(3, done.size());
+        withText(listIn(page(orders, 2)).getChildAt(0), "确认收货").performClick();
+        until(() -> shipped.isEmpty() && done.size() == 4);
+        assertEquals(3, done.get(0).getId());
+        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        Result<Order> order = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(3, order);
+        assertEquals(40, order.await().value.getState());
+    }
+
+    @Test
+    public void job34_viewLogistics() {
+        login(BUYER, BUYER_PASSWORD);
+        MyOrdersActivity orders = myOrders(30);
+        ordersOn(orders, 2);
+        withText(listIn(page(orders, 2)).getChildAt(0), "查看物流").performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
+
+        tick();
+        LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class, next).setup().get();
+        final View root = logistics.getWindow().getDecorView();
+        until(() -> withText(root, "【北京】快件已到达朝阳营业点") != null);
+        for (String shown : new String[]{"顺丰速运", "SF1001003", "【杭州】快件已发出", "卖家已发货"})
+            assertTrue(shown, withText(root, shown).isShown());
     }
 }
