@@ -363,12 +363,11 @@ final class Routes {
         for (String k : new String[]{"reason", "return_good", "contain_freight", "account_type"}) refund.addProperty(k, r.num(k));
         BigDecimal amount = Store.itemsTotal(order).subtract(d(order, "coupon_amount")).max(BigDecimal.ZERO);
         refund.addProperty("amount", r.num("contain_freight") == 1 ? amount.add(d(order, "freight")) : amount);
-        refund.addProperty("state", 0);
+        refund.addProperty("state", 4);
         if (!refund.has("id")) r.store.add("refunds", refund);
         int reason = Math.min(Math.max(r.num("reason"), 0), REASONS.length - 1);
         r.store.add("refund_processes", obj("refund_id", i(refund, "id"), "title", step, "role_type", 1, "created_at", now(),
                 "detail", "退款原因：" + REASONS[reason] + "，退款金额：" + d(refund, "amount") + "元"));
-        order.addProperty("state", 90);
         order.addProperty("refund_id", i(refund, "id"));
         return r.out("refunds", refund);
     }
@@ -768,15 +767,14 @@ final class Routes {
         on("POST /orders/refund_create", r -> {
             JsonObject o = own(r, "orders", r.num("order_id"), 10007);
             JsonObject shop = r.get("shops", i(o, "shop_id"));
-            if (!Store.sold(o) || !b(shop, "allow_refund")) throw fail(10002);
-            o.addProperty("state_before_refund", i(o, "state"));
+            if (!Store.sold(o) || o.has("refund_id") || !b(shop, "allow_refund")) throw fail(10002);
             return refund(r, obj("order_id", i(o, "id"), "created_at", now(), "refund_num", "R" + s(o, "code"),
                     "serial_num", "S" + s(o, "code"), "商家联系电话", s(shop, "cellphone")), o, "买家申请退款");
         });
         on("POST /orders/refund_edit", r -> {
             JsonObject refund = need(r, "refunds", r.num("id"), 10007);
             JsonObject o = own(r, "orders", i(refund, "order_id"), 10007);
-            if (i(refund, "state") != 0 && i(refund, "state") != 2) throw fail(10002);
+            if (i(refund, "state") != 4 && i(refund, "state") != 2) throw fail(10002);
             return refund(r, refund, o, "买家修改退款申请");
         });
         on("GET /orders/refund_show", r -> r.out("refunds", visibleRefund(r, "id")));

@@ -234,10 +234,12 @@ public final class Store {
                 for (String k : new String[]{"freight", "coupon_amount", "commission", "sub_commission", "third_commission"})
                     if (!o.has(k)) o.addProperty(k, BigDecimal.ZERO);
                 if (id == 0) break;
-                String[] actions = st == 10 ? new String[]{"cancel", "pay"} : st == 20 ? new String[]{"refund"}
+                // An order under refund keeps its state (90 is refunded) and offers the refund's progress.
+                boolean refunding = o.has("refund_id") && st != 90;
+                String[] actions = refunding || st == 90 ? new String[]{"refunding"} : st == 10 ? new String[]{"cancel", "pay"} : st == 20 ? new String[]{"refund"}
                         : st == 30 ? new String[]{"shipping", "refund", "confirm"} : st == 40 ? new String[]{"shipping"}
-                        : st == 90 ? new String[]{"refunding"} : new String[0];
-                put(o, "state_desc", st == 0 ? "已取消" : st == 10 ? "待付款" : st == 20 ? "待发货" : st == 30 ? "已发货" : st == 40 ? "已完成" : "退款处理中",
+                        : new String[0];
+                put(o, "state_desc", refunding ? "退款处理中" : st == 0 ? "已取消" : st == 10 ? "待付款" : st == 20 ? "待发货" : st == 30 ? "已发货" : st == 40 ? "已完成" : "已退款",
                         "actions", new Gson().toJsonTree(actions));
                 break;
             case "cart_items":

@@ -102,8 +102,6 @@ public class ActivityRefundEditVM extends BaseObservable {
     public void edit() {
         if (refund.validate()) {
             listenner.showProgressBar();
-            // The name and account arguments are in a different order here than in createRefund.
-            // Keep each call matched to its own API signature.
             apiClient.orderApi().editRefund(refund.getId(), refund.getReason(), refund.getRefundGood(), refund.getContainFreight(), refund.getAccountType(), refund.getAlipayName(), refund.getAlipayAccount(), refund.getBankAccount(), refund.getBankName(), refund.getBankNumber(), new ApiCallback<Refund>() {
                 @Override
                 public void failure(ApiError apiError) {
@@ -126,7 +124,7 @@ public class ActivityRefundEditVM extends BaseObservable {
     public void commit() {
         if (refund.validate()) {
             listenner.showProgressBar();
-            apiClient.orderApi().createRefund(orderId, refund.getReason(), refund.getRefundGood(), refund.getContainFreight(), refund.getAccountType(), refund.getAlipayAccount(), refund.getAlipayName(), refund.getBankName(), refund.getBankAccount(), refund.getBankNumber(), new ApiCallback<Refund>() {
+            apiClient.orderApi().createRefund(orderId, refund.getReason(), refund.getRefundGood(), refund.getContainFreight(), refund.getAccountType(), refund.getAlipayName(), refund.getAlipayAccount(), refund.getBankAccount(), refund.getBankName(), refund.getBankNumber(), new ApiCallback<Refund>() {
                 @Override
                 public void failure(ApiError apiError) {
                     ErrorEnums error = ErrorEnums.getError(apiError.getError());

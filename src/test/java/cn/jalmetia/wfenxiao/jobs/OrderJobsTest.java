@@ -1,6 +1,17 @@
 package cn.jalmetia.wfenxiao.jobs;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import cn.jalmetia.wfenxiao.models.Refund;
+import cn.jalmetia.wfenxiao.ui.AddAlipayActivity;
+import cn.jalmetia.wfenxiao.ui.RefundDetailActivity;
+import cn.jalmetia.wfenxiao.ui.RefundEditActivity;
+import cn.jalmetia.wfenxiao.ui.RefundProcessActivity;
+import org.robolectric.shadows.ShadowActivity;
+import java.math.BigDecimal;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -57,8 +68,10 @@ public class OrderJobsTest extends ShopServerTest {
         });
     }
 
+    /** waitFor, with the clock moving a frame on between the looks, so that layout and animations run. */
     private static void until(final Condition condition) {
         waitFor(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             tick();
             return condition.met();
         });
@@ -105,6 +118,34 @@ public class OrderJobsTest extends ShopServerTest {
         tick();
         return Robolectric.buildActivity(MyOrdersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrdersActivity.class).putExtra("state", state)).setup().get();
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static MyOrderDetailActivity orderDetail(int id, final String code) {
+        tick();
+        final MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("orderId", id)).setup().get();
+        until(() -> withText(decor(detail), code) != null);
+        return detail;
+    }
+
+    /** Picks a row of the open SelectBottomListDialog by its text, and waits until the dialog has gone. */
+    private static void pick(Activity activity, final String text) {
+        until(() -> withText(decor(activity), text) != null);
+        View row = withText(decor(activity), text);
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        final ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        until(() -> !list.isAttachedToWindow());
+    }
+
+    /** A short touch, as SwitchView takes it. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     /** The badge BadgeView puts beside its target. */
@@ -196,5 +237,98 @@ public class OrderJobsTest extends ShopServerTest {
         until(() -> withText(root, "【北京】快件已到达朝阳营业点") != null);
         for (String shown : new String[]{"顺丰速运", "SF1001003", "【杭州】快件已发出", "卖家已发货"})
             assertTrue(shown, withText(root, shown).isShown());
+    }
+
+    @Test
+    public void job35_applyForAndEditARefund() {
+        User buyer = login(BUYER, BUYER_PASSWORD);
+        MyOrderDetailActivity detail = orderDetail(2, "SO1002");
+        withText(decor(detail), "申请退款").performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RefundEditActivity.class.getName(), next.getComponent().getClassName());
+
+        tick();
+        RefundEditActivity form = Robolectric.buildActivity(RefundEditActivity.class, next).setup().get();
+        form.findViewById(R.id.refundReason).performClick();
+        pick(form, "商品质量有问题");
+        form.findViewById(R.id.refundAmount).performClick();
+        pick(form, "128.00(包含运费)");
+        tap(form.findViewById(R.id.sv_refund));
+        ((ViewGroup) ((ViewGroup) form.findViewById(R.id.alipayAndBankView)).getChildAt(0)).getChildAt(1).performClick();
+        ShadowActivity.IntentForResult target = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(AddAlipayActivity.class.getName(), target.intent.getComponent().getClassName());
+        AddAlipayActivity alipay = Robolectric.buildActivity(AddAlipayActivity.class, target.intent).setup().get();
+        ((EditText) alipay.findViewById(R.id.name)).setText("李小买");
+        ((EditText) alipay.findViewById(R.id.account)).setText("buyer@example.com");
+        alipay.findViewById(R.id.save).performClick();
+        assertTrue(alipay.isFinishing());
+        shadowOf(form).receiveResult(target.intent, shadowOf(alipay).getResultCode(), shadowOf(alipay).getResultIntent());
+        assertNotNull(withText(decor(form), "李小买  buyer@example.com"));
+
+        form.findViewById(R.id.commit).performClick();
+        until(() -> form.isFinishing());
+        next = shadowOf(form).getNextStartedActivity();
+        assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(withText(decor(detail), "退款进度"));
+        assertNotNull(withText(decor(detail), "退款处理中"));
+        Result<Order> order = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(2, order);
+        Result<Refund> refund = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().showRefund(order.await().value.getRefundId(), refund);
+        Refund sent = refund.await().value;
+        assertEquals("李小买", sent.getAlipayName());
+        assertEquals("buyer@example.com", sent.getAlipayAccount());
+        assertEquals(4, sent.getReason());
+        assertEquals(1, sent.getRefundGood());
+        assertEquals(0, new BigDecimal("138").compareTo(sent.getAmount()));
+
+        // The refund's detail offers to edit it: a new reason goes to the server as an edit.
+        tick();
+        RefundDetailActivity shown = Robolectric.buildActivity(RefundDetailActivity.class, next).setup().get();
+        shown.findViewById(R.id.editRefundInfo).performClick();
+        next = shadowOf(shown).getNextStartedActivity();
+        tick();
+        final RefundEditActivity edit = Robolectric.buildActivity(RefundEditActivity.class, next).setup().get();
+        assertNotNull(withText(decor(edit), "商品质量有问题"));
+        edit.findViewById(R.id.refundReason).performClick();
+        pick(edit, "卖家发错货");
+        edit.findViewById(R.id.commit).performClick();
+        until(() -> edit.isFinishing());
+        assertEquals(RefundDetailActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        refund = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().showRefund(sent.getId(), refund);
+        assertEquals(2, refund.await().value.getReason());
+        assertEquals("李小买", refund.value.getAlipayName());
+    }
+
+    @Test
+    public void job36_trackARefund() {
+        login(BUYER, BUYER_PASSWORD);
+        MyOrderDetailActivity detail = orderDetail(5, "SO1005");
+        withText(decor(detail), "退款进度").performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        tick();
+        RefundDetailActivity refund = Robolectric.buildActivity(RefundDetailActivity.class, next).setup().get();
+        final View root = decor(refund);
+        until(() -> withText(root, "商家同意退款，请与卖家联系。") != null);
+        for (String shown : new String[]{"商品质量有问题", "176", "支付宝", "buyer@example.com", "李小买"})
+            assertTrue(shown, withText(root, shown).isShown());
+        assertEquals(View.GONE, refund.findViewById(R.id.editRefundInfo).getVisibility());
+
+        refund.findViewById(R.id.contactSale).performClick();
+        Intent call = shadowOf(refund).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000002", call.getDataString());
+
+        refund.findViewById(R.id.refundDetail).performClick();
+        next = shadowOf(refund).getNextStartedActivity();
+        assertEquals(RefundProcessActivity.class.getName(), next.getComponent().getClassName());
+        tick();
+        RefundProcessActivity process = Robolectric.buildActivity(RefundProcessActivity.class, next).setup().get();
+        final View steps = decor(process);
+        until(() -> withText(steps, "卖家同意退款") != null);
+        assertTrue(withText(steps, "买家申请退款").isShown());
     }
 }
