@@ -1,23 +1,16 @@
 package cn.jalmetia.wfenxiao.jobs;
 
-import android.content.Intent;
 import android.app.Activity;
-import android.view.MotionEvent;
-import android.widget.EditText;
-import android.widget.ListView;
-import cn.jalmetia.wfenxiao.models.Refund;
-import cn.jalmetia.wfenxiao.ui.AddAlipayActivity;
-import cn.jalmetia.wfenxiao.ui.RefundDetailActivity;
-import cn.jalmetia.wfenxiao.ui.RefundEditActivity;
-import cn.jalmetia.wfenxiao.ui.RefundProcessActivity;
-import org.robolectric.shadows.ShadowActivity;
-import java.math.BigDecimal;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jalmetia.wfenxiao.R;
@@ -25,23 +18,32 @@ import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.adapters.FragmentAdapter;
 import cn.jalmetia.wfenxiao.adapters.MyOrderAdapter;
 import cn.jalmetia.wfenxiao.models.Order;
+import cn.jalmetia.wfenxiao.models.Refund;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiClient;
+import cn.jalmetia.wfenxiao.ui.AddAlipayActivity;
+import cn.jalmetia.wfenxiao.ui.AddBankActivity;
 import cn.jalmetia.wfenxiao.ui.LogisticsActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
 import cn.jalmetia.wfenxiao.ui.MyOrderDetailActivity;
 import cn.jalmetia.wfenxiao.ui.MyOrdersActivity;
+import cn.jalmetia.wfenxiao.ui.RefundDetailActivity;
+import cn.jalmetia.wfenxiao.ui.RefundEditActivity;
+import cn.jalmetia.wfenxiao.ui.RefundProcessActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,11 +98,6 @@ public class OrderJobsTest extends ShopServerTest {
                 if (r != null) return r;
             }
         return null;
-    }
-
-    static void dump(View v, String in) {
-        System.out.println(in + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  ");
     }
 
     /** The first view under root showing this text. */
@@ -183,7 +180,7 @@ public class OrderJobsTest extends ShopServerTest {
 
         tick();
         final MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class, next).setup().get();
-        final View root = detail.getWindow().getDecorView();
+        final View root = decor(detail);
         until(() -> withText(root, "SO1002") != null);
         for (String shown : new String[]{"待发货", "收货人：李小买", "王店主的茶铺", "西湖龙井", "¥10.00", "¥128.00", "申请退款"})
             assertTrue(shown, withText(root, shown).isShown());
@@ -196,8 +193,8 @@ public class OrderJobsTest extends ShopServerTest {
         final List<Order> unpaid = ordersOn(orders, 0);
         assertEquals(2, unpaid.size());
         withText(listIn(page(orders, 0)).getChildAt(0), "取消订单").performClick();
-        until(() -> withText(orders.getWindow().getDecorView(), "确定取消该订单吗？") != null);
-        withText(orders.getWindow().getDecorView(), "确定").performClick();
+        until(() -> withText(decor(orders), "确定取消该订单吗？") != null);
+        withText(decor(orders), "确定").performClick();
         until(() -> unpaid.size() == 1);
         assertEquals(6, unpaid.get(0).getId());
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
@@ -330,5 +327,61 @@ public class OrderJobsTest extends ShopServerTest {
         final View steps = decor(process);
         until(() -> withText(steps, "卖家同意退款") != null);
         assertTrue(withText(steps, "买家申请退款").isShown());
+    }
+
+    @Test
+    public void cancelAsksFirstAndShowsARefusal() {
+        User buyer = login(BUYER, BUYER_PASSWORD);
+        final MyOrdersActivity orders = myOrders(10);
+        final List<Order> unpaid = ordersOn(orders, 0);
+        final View row = listIn(page(orders, 0)).getChildAt(0);
+        withText(row, "取消订单").performClick();
+        until(() -> withText(decor(orders), "确定取消该订单吗？") != null);
+        withText(decor(orders), "取消").performClick();
+        until(() -> withText(decor(orders), "确定取消该订单吗？") == null);
+        Result<Order> order = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(1, order);
+        assertEquals(10, order.await().value.getState());
+
+        // Cancelled meanwhile elsewhere: the server refuses, the app shows why and keeps the row.
+        Result<Order> elsewhere = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().cancelOrder(1, elsewhere);
+        assertEquals(0, elsewhere.await().value.getState());
+        withText(row, "取消订单").performClick();
+        until(() -> withText(decor(orders), "确定取消该订单吗？") != null);
+        withText(decor(orders), "确定").performClick();
+        until(() -> "订单取消失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, unpaid.size());
+    }
+
+    @Test
+    public void refundFormSendsNothingUntilComplete() {
+        User buyer = login(BUYER, BUYER_PASSWORD);
+        MyOrderDetailActivity detail = orderDetail(2, "SO1002");
+        withText(decor(detail), "申请退款").performClick();
+        tick();
+        RefundEditActivity form = Robolectric.buildActivity(RefundEditActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.commit).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.refundReason).performClick();
+        pick(form, "未收到货");
+        form.findViewById(R.id.commit).performClick();
+        assertEquals("请添加支付宝账号", ShadowToast.getTextOfLatestToast());
+
+        ViewGroup bankRow = (ViewGroup) ((ViewGroup) form.findViewById(R.id.alipayAndBankView)).getChildAt(1);
+        bankRow.getChildAt(0).performClick();
+        form.findViewById(R.id.commit).performClick();
+        assertEquals("请添加银行卡账户", ShadowToast.getTextOfLatestToast());
+        bankRow.getChildAt(1).performClick();
+        AddBankActivity bank = Robolectric.buildActivity(AddBankActivity.class, shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        assertNotNull(withText(decor(bank), "退款到银行卡"));
+        bank.findViewById(R.id.save).performClick();
+        assertEquals("请选择开户银行", ShadowToast.getTextOfLatestToast());
+        assertFalse(bank.isFinishing());
+        assertFalse(form.isFinishing());
+
+        Result<Order> order = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(2, order);
+        assertEquals(0, order.await().value.getRefundId());
     }
 }
