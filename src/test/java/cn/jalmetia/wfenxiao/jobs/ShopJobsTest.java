@@ -10,19 +10,27 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.jalmetia.wfenxiao.App;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopServerTest;
+import cn.jalmetia.wfenxiao.models.CartItem;
+import cn.jalmetia.wfenxiao.models.User;
+import cn.jalmetia.wfenxiao.network.ApiClient;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
 import cn.jalmetia.wfenxiao.ui.ShopCategoryActivity;
 import cn.jalmetia.wfenxiao.ui.ShopDetailInvalidActivity;
 import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
+import cn.jalmetia.wfenxiao.ui.ShopProductListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,6 +96,64 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(ShopCategoryActivity.FROM_SHOP_INDEX, search.getIntExtra("from", -1));
         assertEquals(20, search.getIntExtra("shopId", 0));
         assertTrue(search.getBooleanExtra("showIME", false));
+    }
+
+    /**
+     * Job 15: the shop page's category link opens the category page, a category there opens the
+     * web product list (wfenxiao://category), and its cart link adds the product through the spec
+     * dialog (GET /products/show, POST /shoppingcarts/add).
+     */
+    @Test
+    public void job15_categoryListAddToCart() {
+        final User user = login(BUYER, BUYER_PASSWORD);
+        ShopIndexActivity index = Robolectric.buildActivity(ShopIndexActivity.class,
+                new Intent().putExtra("shopId", 20)).setup().get();
+        tapLink(index, "wfenxiao://category?shop_id=20");
+        ShopCategoryActivity category = Robolectric.buildActivity(ShopCategoryActivity.class,
+                shadowOf(index).getNextStartedActivity()).setup().get();
+        assertTrue(loadedUrl(category).startsWith("http://test.shop.example/wap/shops/20/categories?token=tk"));
+        tapLink(category, "wfenxiao://category?shop_id=20&cid=1&sid=4");
+        Intent listIntent = shadowOf(category).getNextStartedActivity();
+        assertEquals(ShopProductListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(listIntent, 0).activityInfo.name);
+        final ShopProductListActivity list = Robolectric.buildActivity(ShopProductListActivity.class, listIntent).setup().get();
+        assertTrue(loadedUrl(list).startsWith("http://test.shop.example/wap/shops/20/shopProducts?cid=1&sid=4&token=tk"));
+
+        tapLink(list, "wfenxiao://cart?product_id=4&shop_id=20");
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return list.findViewById(R.id.btnSwitcher) != null;
+            }
+        });
+        list.findViewById(R.id.btnSwitcher).findViewById(R.id.addShopCart).performClick();
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return CartItem.getCartNum(user) == 1;
+            }
+        });
+        assertEquals("安溪铁观音已加入购物车", ShadowToast.getTextOfLatestToast());
+        List<CartItem> cart = serverCart();
+        assertEquals(4, cart.size());
+        assertEquals(4, cart.get(3).getProductId());
+        assertEquals(20, cart.get(3).getShopId());
+    }
+
+    private static List<CartItem> serverCart() {
+        Result<List<CartItem>> r = new Result<>();
+        new ApiClient(App.getContext().getAccessToken()).shoppingCartApi().getItemList(r);
+        return r.await().value;
+    }
+
+    /** The user taps a link in the screen's web page. */
+    private static void tapLink(Activity activity, String url) {
+        WebView web = (WebView) activity.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
+    private static String loadedUrl(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     private static View row(ListView list, int position) {
