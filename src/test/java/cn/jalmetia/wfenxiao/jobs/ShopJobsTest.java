@@ -6,7 +6,9 @@ import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,15 +18,22 @@ import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.models.CartItem;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiClient;
+import cn.jalmetia.wfenxiao.models.Shop;
+import cn.jalmetia.wfenxiao.ui.FlashSaleActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
+import cn.jalmetia.wfenxiao.ui.ProductDetailActivity;
+import cn.jalmetia.wfenxiao.ui.SearchProductActivity;
 import cn.jalmetia.wfenxiao.ui.ShopCategoryActivity;
 import cn.jalmetia.wfenxiao.ui.ShopDetailInvalidActivity;
 import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 import cn.jalmetia.wfenxiao.ui.ShopProductListActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +43,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +54,7 @@ public class ShopJobsTest extends ShopServerTest {
     @Test
     public void job13_seeMyShops() {
         login(BUYER, BUYER_PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         final ListView list = (ListView) main.findViewById(R.id.listView);
         run(new Condition() {
             @Override
@@ -62,7 +72,7 @@ public class ShopJobsTest extends ShopServerTest {
         row(list, 1).performClick();
         Intent invalid = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailInvalidActivity.class.getName(), invalid.getComponent().getClassName());
-        ShopDetailInvalidActivity review = Robolectric.buildActivity(ShopDetailInvalidActivity.class, invalid).setup().get();
+        ShopDetailInvalidActivity review = open(ShopDetailInvalidActivity.class, invalid);
         assertTrue(visibleTexts(review.getWindow().getDecorView()).contains("小李的果园"));
     }
 
@@ -70,7 +80,7 @@ public class ShopJobsTest extends ShopServerTest {
     @Test
     public void job14_browseShopHome() {
         login(BUYER, BUYER_PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         final ListView list = (ListView) main.findViewById(R.id.listView);
         run(new Condition() {
             @Override
@@ -79,7 +89,7 @@ public class ShopJobsTest extends ShopServerTest {
             }
         });
         row(list, 0).performClick();
-        final ShopIndexActivity index = Robolectric.buildActivity(ShopIndexActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        final ShopIndexActivity index = open(ShopIndexActivity.class, shadowOf(main).getNextStartedActivity());
         WebView web = (WebView) index.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://test.shop.example/wap/shops/20?token=tk"));
         final Toolbar toolbar = (Toolbar) index.findViewById(R.id.toolbar);
@@ -106,17 +116,15 @@ public class ShopJobsTest extends ShopServerTest {
     @Test
     public void job15_categoryListAddToCart() {
         final User user = login(BUYER, BUYER_PASSWORD);
-        ShopIndexActivity index = Robolectric.buildActivity(ShopIndexActivity.class,
-                new Intent().putExtra("shopId", 20)).setup().get();
+        ShopIndexActivity index = open(ShopIndexActivity.class, new Intent().putExtra("shopId", 20));
         tapLink(index, "wfenxiao://category?shop_id=20");
-        ShopCategoryActivity category = Robolectric.buildActivity(ShopCategoryActivity.class,
-                shadowOf(index).getNextStartedActivity()).setup().get();
+        ShopCategoryActivity category = open(ShopCategoryActivity.class, shadowOf(index).getNextStartedActivity());
         assertTrue(loadedUrl(category).startsWith("http://test.shop.example/wap/shops/20/categories?token=tk"));
         tapLink(category, "wfenxiao://category?shop_id=20&cid=1&sid=4");
         Intent listIntent = shadowOf(category).getNextStartedActivity();
         assertEquals(ShopProductListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(listIntent, 0).activityInfo.name);
-        final ShopProductListActivity list = Robolectric.buildActivity(ShopProductListActivity.class, listIntent).setup().get();
+        final ShopProductListActivity list = open(ShopProductListActivity.class, listIntent);
         assertTrue(loadedUrl(list).startsWith("http://test.shop.example/wap/shops/20/shopProducts?cid=1&sid=4&token=tk"));
 
         tapLink(list, "wfenxiao://cart?product_id=4&shop_id=20");
@@ -140,6 +148,57 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(20, cart.get(3).getShopId());
     }
 
+    /** Job 16: product search in a shop (started with a "shop" extra): GET /products/search, a result opens its detail. */
+    @Test
+    public void job16_searchProductsInShop() {
+        login(BUYER, BUYER_PASSWORD);
+        Shop shop = new Shop();
+        shop.setShopId(20);
+        SearchProductActivity search = open(SearchProductActivity.class, new Intent().putExtra("shop", shop));
+        EditText edit = find(search.getWindow().getDecorView(), EditText.class);
+        edit.setText("龙井");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final ListView list = find(search.getWindow().getDecorView(), ListView.class);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        // 西湖龙井 is on sale in shop 20; 龙井品鉴小样 is not.
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(visibleTexts(row(list, 0)).contains("西湖龙井"));
+        list.performItemClick(row(list, 0), 0, 0);
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(20, detail.getIntExtra("shopId", 0));
+        assertEquals(1, detail.getIntExtra("productId", 0));
+    }
+
+    /** Job 17: a shop's running flash sales (GET /products/flash_sales) with their countdown; a row opens the product. */
+    @Test
+    public void job17_flashSales() {
+        login(BUYER, BUYER_PASSWORD);
+        Shop shop = new Shop();
+        shop.setShopId(20);
+        FlashSaleActivity sales = open(FlashSaleActivity.class, new Intent().putExtra("shop", shop));
+        final ListView list = find(sales.getWindow().getDecorView(), ListView.class);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(2, list.getAdapter().getCount());
+        View first = row(list, 0);
+        assertTrue(visibleTexts(first).contains("安溪铁观音"));
+        first.performClick();
+        Intent detail = shadowOf(sales).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(20, detail.getIntExtra("shopId", 0));
+        assertEquals(4, detail.getIntExtra("productId", 0));
+    }
+
     private static List<CartItem> serverCart() {
         Result<List<CartItem>> r = new Result<>();
         new ApiClient(App.getContext().getAccessToken()).shoppingCartApi().getItemList(r);
@@ -156,8 +215,26 @@ public class ShopJobsTest extends ShopServerTest {
         return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
+    /** The shown row of an adapter position (after the list has been laid out). */
     private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        View row = list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+        assertNotNull("row " + position + " not shown", row);
+        return row;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String visibleTexts(View view) {
@@ -173,6 +250,28 @@ public class ShopJobsTest extends ShopServerTest {
             }
         }
         return sb.toString();
+    }
+
+    /**
+     * Starts a screen as setup() does, with its pull-to-refresh headers set to move at once: a
+     * timed header scroll posts itself again until its time has passed, so idling the looper at
+     * one instant (as setup does) would never end.
+     */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start();
+        stopScrolls(controller.get().getWindow().getDecorView());
+        return controller.postCreate(null).resume().visible().topActivityResumed(true).get();
+    }
+
+    private static void stopScrolls(View view) {
+        if (view instanceof PtrFrameLayout) {
+            ((PtrFrameLayout) view).setDurationToCloseHeader(0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                stopScrolls(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /**
