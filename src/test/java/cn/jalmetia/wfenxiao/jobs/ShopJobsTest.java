@@ -2,7 +2,10 @@ package cn.jalmetia.wfenxiao.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import cn.jalmetia.wfenxiao.App;
 import cn.jalmetia.wfenxiao.R;
@@ -21,12 +25,14 @@ import cn.jalmetia.wfenxiao.network.ApiClient;
 import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.ui.FlashSaleActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
+import cn.jalmetia.wfenxiao.ui.PhotoActivity;
 import cn.jalmetia.wfenxiao.ui.ProductDetailActivity;
 import cn.jalmetia.wfenxiao.ui.SearchProductActivity;
 import cn.jalmetia.wfenxiao.ui.ShopCategoryActivity;
 import cn.jalmetia.wfenxiao.ui.ShopDetailInvalidActivity;
 import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 import cn.jalmetia.wfenxiao.ui.ShopProductListActivity;
+import cn.jalmetia.wfenxiao.views.BadgeView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -199,6 +205,107 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(4, detail.getIntExtra("productId", 0));
     }
 
+    /**
+     * Job 18: a product's detail (GET /products/show): image pager, web detail and properties
+     * tabs; an image tap opens the full-screen pager. A wfenxiao://product link opens the same screen.
+     */
+    @Test
+    public void job18_productDetail() {
+        login(BUYER, BUYER_PASSWORD);
+        Intent link = new Intent("CN.JALMETIA.WFENXIAO.ACTION", Uri.parse("wfenxiao://product?product_id=1&shop_id=20"));
+        assertEquals(ProductDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        final ProductDetailActivity detail = open(ProductDetailActivity.class, link);
+        final ViewPager images = (ViewPager) detail.findViewById(R.id.vpager);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return images.getAdapter() != null;
+            }
+        });
+        assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("西湖龙井"));
+        assertEquals(3, images.getAdapter().getCount());
+
+        ViewPager tabs = (ViewPager) detail.findViewById(R.id.vp);
+        tabs.setCurrentItem(1);
+        settle();
+        ListView props = (ListView) ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView().findViewById(R.id.listView);
+        assertEquals(3, props.getAdapter().getCount());
+        assertTrue(visibleTexts(row(props, 0)).contains("浙江杭州"));
+
+        images.getChildAt(0).performClick();
+        Intent photo = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(0, photo.getIntExtra("position", -1));
+        PhotoActivity pager = open(PhotoActivity.class, photo);
+        assertEquals("1/3", ((TextView) pager.findViewById(R.id.big_view_pager_index)).getText().toString());
+    }
+
+    /**
+     * Job 19: "add to cart" on a product with specs opens the spec dialog; with the specs picked
+     * the item goes to POST /shoppingcarts/add, into the local cart and onto the cart badge.
+     */
+    @Test
+    public void job19_addProductToCart() {
+        final User user = login(BUYER, BUYER_PASSWORD);
+        final ProductDetailActivity detail = open(ProductDetailActivity.class,
+                new Intent().putExtra("shopId", 20).putExtra("productId", 1));
+        final ViewPager images = (ViewPager) detail.findViewById(R.id.vpager);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return images.getAdapter() != null;
+            }
+        });
+        detail.findViewById(R.id.bottomLayout).findViewById(R.id.addShopCart).performClick();
+        settle();
+        View dialog = detail.findViewById(R.id.btnSwitcher);
+        // Specs not picked yet: the dialog asks for them and stays.
+        dialog.findViewById(R.id.addShopCart).performClick();
+        settle();
+        assertEquals("请选择 规格 包装 ", ShadowToast.getTextOfLatestToast());
+        assertNotNull(detail.findViewById(R.id.btnSwitcher));
+
+        View sheet = (View) dialog.getParent();
+        withText(sheet, "250g").performClick();
+        withText(sheet, "袋装").performClick();
+        dialog.findViewById(R.id.addShopCart).performClick();
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return CartItem.getCartNum(user) == 1;
+            }
+        });
+        assertEquals("西湖龙井已加入购物车", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, App.getCartNum());
+        assertEquals("1", find(detail.findViewById(R.id.bottomLayout), BadgeView.class).getText().toString());
+        CartItem added = serverCart().get(3);
+        assertEquals(20, added.getShopId());
+        assertEquals(102, added.getSkuId());
+        assertEquals(1, added.getQuantity());
+    }
+
+    /** Job 19: a product the shop does not sell shows "off the shelf" on the page and in the spec dialog; nothing can be added. */
+    @Test
+    public void job19_offShelfProductCannotBeAdded() {
+        login(BUYER, BUYER_PASSWORD);
+        final ProductDetailActivity detail = open(ProductDetailActivity.class,
+                new Intent().putExtra("shopId", 20).putExtra("productId", 5));
+        final ViewPager images = (ViewPager) detail.findViewById(R.id.vpager);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return images.getAdapter() != null;
+            }
+        });
+        assertEquals("该商品已下架", ((TextView) detail.findViewById(R.id.bottomLayout).findViewById(R.id.invalid_desc)).getText().toString());
+        detail.findViewById(R.id.specLayout).performClick();
+        settle();
+        View dialog = detail.findViewById(R.id.btnSwitcher);
+        assertEquals("该商品已下架", ((TextView) dialog.findViewById(R.id.invalid_desc)).getText().toString());
+        assertEquals(3, ((ViewAnimator) dialog).getDisplayedChild());
+    }
+
     private static List<CartItem> serverCart() {
         Result<List<CartItem>> r = new Result<>();
         new ApiClient(App.getContext().getAccessToken()).shoppingCartApi().getItemList(r);
@@ -220,6 +327,22 @@ public class ShopJobsTest extends ShopServerTest {
         View row = list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
         assertNotNull("row " + position + " not shown", row);
         return row;
+    }
+
+    /** The view under root that shows this text. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -272,6 +395,16 @@ public class ShopJobsTest extends ShopServerTest {
                 stopScrolls(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** Lets queued work, frames and animations run to their end. */
+    private static void settle() {
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return true;
+            }
+        });
     }
 
     /**
