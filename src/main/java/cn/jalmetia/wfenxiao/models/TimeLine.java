@@ -9,8 +9,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * An entry of the shop feed. Type 1 is a news item with a picture, 2 new products, 3 a flash sale
- * or promotion; TimeLineAdapter picks the card from type, thumbnail and product count.
+ * An entry of the shop feed. Type 1 is a flash sale, 2 new products, 3 an article (web detail,
+ * maybe about products), 4 a notice (web detail); TimeLineAdapter picks the card from type,
+ * thumbnail and product count.
  */
 public class TimeLine implements Serializable {
     @SerializedName("type")

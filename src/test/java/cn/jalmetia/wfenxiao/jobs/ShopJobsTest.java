@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import cn.jalmetia.wfenxiao.ui.ShopCategoryActivity;
 import cn.jalmetia.wfenxiao.ui.ShopDetailInvalidActivity;
 import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 import cn.jalmetia.wfenxiao.ui.ShopProductListActivity;
+import cn.jalmetia.wfenxiao.ui.TimeLineMessageActivity;
 import cn.jalmetia.wfenxiao.views.BadgeView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -304,6 +306,52 @@ public class ShopJobsTest extends ShopServerTest {
         View dialog = detail.findViewById(R.id.btnSwitcher);
         assertEquals("该商品已下架", ((TextView) dialog.findViewById(R.id.invalid_desc)).getText().toString());
         assertEquals(3, ((ViewAnimator) dialog).getDisplayedChild());
+    }
+
+    /**
+     * Job 20: the feed tab (GET /statuses/timeline) shows the cards of the user's companies; a
+     * flash-sale card opens its product, an article card opens its web detail, whose "look at the
+     * product" button opens the product.
+     */
+    @Test
+    public void job20_readShopFeed() {
+        login(BUYER, BUYER_PASSWORD);
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.timeLineBtn).performClick();
+        settle();
+        final RecyclerView feed = (RecyclerView) main.findViewById(R.id.recycler_view);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return feed.getAdapter() != null && feed.getAdapter().getItemCount() == 9;
+            }
+        });
+        // Newest first: the flash sale of 安溪铁观音 (product 4) from the head shop 1.
+        card(feed, 0).performClick();
+        Intent flashSale = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), flashSale.getComponent().getClassName());
+        assertEquals(1, flashSale.getIntExtra("shopId", 0));
+        assertEquals(4, flashSale.getIntExtra("productId", 0));
+
+        // "红茶冲泡指南": an article (type 3) about product 2.
+        View article = card(feed, 5);
+        assertTrue(visibleTexts(article).contains("红茶冲泡指南"));
+        article.performClick();
+        Intent message = shadowOf(main).getNextStartedActivity();
+        assertEquals(TimeLineMessageActivity.class.getName(), message.getComponent().getClassName());
+        TimeLineMessageActivity read = open(TimeLineMessageActivity.class, message);
+        assertEquals("http://test.shop.example/wap/statuses/6", loadedUrl(read));
+        read.findViewById(R.id.lookProduct).performClick();
+        Intent product = shadowOf(read).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(1, product.getIntExtra("shopId", 0));
+        assertEquals(2, product.getIntExtra("productId", 0));
+    }
+
+    private static View card(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<CartItem> serverCart() {
