@@ -26,6 +26,9 @@ import cn.jalmetia.wfenxiao.network.ApiClient;
 import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.ui.FlashSaleActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
+import cn.jalmetia.wfenxiao.ui.MoreShopActivity;
+import cn.jalmetia.wfenxiao.ui.SearchShopActivity;
+import cn.jalmetia.wfenxiao.ui.ShopDetailActivity;
 import cn.jalmetia.wfenxiao.ui.PhotoActivity;
 import cn.jalmetia.wfenxiao.ui.ProductDetailActivity;
 import cn.jalmetia.wfenxiao.ui.SearchProductActivity;
@@ -346,6 +349,48 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(1, product.getIntExtra("shopId", 0));
         assertEquals(2, product.getIntExtra("productId", 0));
+    }
+
+    /**
+     * Job 21: the head shops (GET /shops/headshops) and their search (GET /shops/headshops_search);
+     * a shop opens its native page with needCheck.
+     */
+    @Test
+    public void job21_discoverHeadShops() {
+        login(BUYER, BUYER_PASSWORD);
+        MoreShopActivity more = open(MoreShopActivity.class, new Intent());
+        final ListView shops = find(more.getWindow().getDecorView(), ListView.class);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return shops.getAdapter() != null && shops.getAdapter().getCount() == 3;
+            }
+        });
+        assertTrue(visibleTexts(row(shops, 1)).contains("果园鲜生总店"));
+        shops.performItemClick(row(shops, 1), 1, 1);
+        Intent page = shadowOf(more).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(2, ((Shop) page.getSerializableExtra("shop")).getShopId());
+        assertTrue(page.getBooleanExtra("needCheck", false));
+
+        shadowOf(more).clickMenuItem(R.id.action_search);
+        SearchShopActivity search = open(SearchShopActivity.class, shadowOf(more).getNextStartedActivity());
+        EditText edit = find(search.getWindow().getDecorView(), EditText.class);
+        edit.setText("家居");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final ListView found = find(search.getWindow().getDecorView(), ListView.class);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return found.getAdapter() != null && found.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(row(found, 0), 0, 0);
+        Intent result = shadowOf(search).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("巧手家居总店", ((Shop) result.getSerializableExtra("shop")).getName());
+        assertTrue(result.getBooleanExtra("needCheck", false));
     }
 
     private static View card(RecyclerView list, int position) {
