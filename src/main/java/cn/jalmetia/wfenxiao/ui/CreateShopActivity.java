@@ -88,7 +88,7 @@ public class CreateShopActivity extends BaseActivity {
     }
 
     /**
-     * Shared form object. nextStep writes the entered name into it.
+     * Shared form object. nextStep writes the entered name into it, the create answer its state.
      */
     public Shop getFormShop(){
         return formShop;
@@ -131,6 +131,7 @@ public class CreateShopActivity extends BaseActivity {
                     shop.setUser(currentUser());
                     shop.save();
                 }
+                formShop.setState(shop.getState());
                 sendBoradCast(shop);
                 showCompleteShopFragment();
             }

@@ -25,6 +25,7 @@ import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiClient;
 import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.ui.FlashSaleActivity;
+import cn.jalmetia.wfenxiao.ui.CreateShopActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
 import cn.jalmetia.wfenxiao.ui.MoreShopActivity;
 import cn.jalmetia.wfenxiao.ui.SearchShopActivity;
@@ -38,6 +39,8 @@ import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 import cn.jalmetia.wfenxiao.ui.ShopProductListActivity;
 import cn.jalmetia.wfenxiao.ui.TimeLineMessageActivity;
 import cn.jalmetia.wfenxiao.views.BadgeView;
+
+import com.activeandroid.query.Select;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -391,6 +394,92 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(ShopDetailActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("巧手家居总店", ((Shop) result.getSerializableExtra("shop")).getName());
         assertTrue(result.getBooleanExtra("needCheck", false));
+    }
+
+    /**
+     * Job 22: on a head shop's page the user may apply for a branch (GET /shops/check says none
+     * yet); the name goes to POST /shops/create, the new shop is kept and SHOP_CREATE tells the
+     * page, which now shows the shop as distributed.
+     */
+    @Test
+    public void job22_applyForBranch() {
+        final User user = login(BUYER, BUYER_PASSWORD);
+        final ShopDetailActivity page = open(ShopDetailActivity.class, headShopPage(2));
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return withText(page.getWindow().getDecorView(), "申请分销") != null;
+            }
+        });
+        assertTrue(visibleTexts(page.getWindow().getDecorView()).contains("实木收纳盒"));
+        withText(page.getWindow().getDecorView(), "申请分销").performClick();
+        Intent apply = shadowOf(page).getNextStartedActivity();
+        assertEquals(CreateShopActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(3, apply.getIntExtra("shopId", 0));
+
+        final CreateShopActivity create = open(CreateShopActivity.class, apply);
+        ((EditText) create.findViewById(R.id.text_name)).setText("小李的家居");
+        create.findViewById(R.id.btn_next).performClick();
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return create.findViewById(R.id.button_finish) != null;
+            }
+        });
+        assertEquals("恭喜，店铺“小李的家居”已开通", ((TextView) create.findViewById(R.id.title)).getText().toString());
+        Shop kept = new Select().from(Shop.class).where("name = ?", "小李的家居").executeSingle();
+        assertEquals(user.getId(), kept.getUser().getId());
+        assertEquals(2, kept.getState());
+        assertNotNull(withText(page.getWindow().getDecorView(), "已分销"));
+        create.findViewById(R.id.button_finish).performClick();
+        assertTrue(create.isFinishing());
+    }
+
+    /**
+     * Job 22 rules: an empty name is refused before anything is sent; a head shop that reviews its
+     * branches answers state 1, the completion page says the shop awaits review and the shop is
+     * not kept locally.
+     */
+    @Test
+    public void job22_branchNameRuleAndReview() {
+        login(OWNER, OWNER_PASSWORD);
+        final CreateShopActivity create = open(CreateShopActivity.class, new Intent().putExtra("shopId", 2));
+        create.findViewById(R.id.btn_next).performClick();
+        settle();
+        assertEquals("请输入店铺名", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, myShopsOnServer().size());
+
+        ((EditText) create.findViewById(R.id.text_name)).setText("王店主的果园");
+        create.findViewById(R.id.btn_next).performClick();
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return create.findViewById(R.id.button_finish) != null;
+            }
+        });
+        assertEquals("店铺“王店主的果园”已提交，请等待审核", ((TextView) create.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, myShopsOnServer().size());
+        assertEquals(null, new Select().from(Shop.class).where("name = ?", "王店主的果园").executeSingle());
+    }
+
+    private static List<Shop> myShopsOnServer() {
+        Result<List<Shop>> r = new Result<>();
+        new ApiClient(App.getContext().getAccessToken()).shopApi().mine(r);
+        return r.await().value;
+    }
+
+    /** The ShopDetailActivity intent of a head shop row of the head shop list. */
+    private static Intent headShopPage(int position) {
+        MoreShopActivity more = open(MoreShopActivity.class, new Intent());
+        final ListView shops = find(more.getWindow().getDecorView(), ListView.class);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return shops.getAdapter() != null && shops.getAdapter().getCount() == 3;
+            }
+        });
+        shops.performItemClick(row(shops, position), position, position);
+        return shadowOf(more).getNextStartedActivity();
     }
 
     private static View card(RecyclerView list, int position) {
