@@ -28,6 +28,7 @@ import cn.jalmetia.wfenxiao.ui.FlashSaleActivity;
 import cn.jalmetia.wfenxiao.ui.CreateShopActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
 import cn.jalmetia.wfenxiao.ui.MoreShopActivity;
+import cn.jalmetia.wfenxiao.ui.OpenShopByCodeActivity;
 import cn.jalmetia.wfenxiao.ui.SearchShopActivity;
 import cn.jalmetia.wfenxiao.ui.ShopDetailActivity;
 import cn.jalmetia.wfenxiao.ui.PhotoActivity;
@@ -44,6 +45,7 @@ import com.activeandroid.query.Select;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +66,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 13-23: shops, browsing, product. */
 public class ShopJobsTest extends ShopServerTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * Lets posted work run (butterknife re-enables clicks by a post) and closes the screens, so no
+     * receiver or pending click state reaches the next test.
+     */
+    @After
+    public void closeScreens() {
+        settle();
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     /** Job 13: Main opens on the shop tab, which lists the user's shops (GET /shops/mine, stored locally); a row opens the shop. */
     @Test
@@ -469,7 +485,7 @@ public class ShopJobsTest extends ShopServerTest {
     }
 
     /** The ShopDetailActivity intent of a head shop row of the head shop list. */
-    private static Intent headShopPage(int position) {
+    private Intent headShopPage(int position) {
         MoreShopActivity more = open(MoreShopActivity.class, new Intent());
         final ListView shops = find(more.getWindow().getDecorView(), ListView.class);
         run(new Condition() {
@@ -480,6 +496,70 @@ public class ShopJobsTest extends ShopServerTest {
         });
         shops.performItemClick(row(shops, position), position, position);
         return shadowOf(more).getNextStartedActivity();
+    }
+
+    /**
+     * Job 23: the shop tab's "open a shop" action; an invitation code names the parent shop
+     * (GET /shops/show_by_code), "open" creates the branch (POST /shops/create) and SHOP_CREATE
+     * makes the shop tab load the shops again.
+     */
+    @Test
+    public void job23_openShopWithCode() {
+        login(BUYER, BUYER_PASSWORD);
+        MainActivity main = open(MainActivity.class, new Intent());
+        final ListView list = (ListView) main.findViewById(R.id.listView);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return list.getAdapter().getCount() == 2;
+            }
+        });
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_shop, 0);
+        Intent byCode = shadowOf(main).getNextStartedActivity();
+        assertEquals(OpenShopByCodeActivity.class.getName(), byCode.getComponent().getClassName());
+        final OpenShopByCodeActivity openShop = open(OpenShopByCodeActivity.class, byCode);
+        List<EditText> fields = all(openShop.getWindow().getDecorView(), EditText.class);
+        fields.get(0).setText("HEAD3C");
+        fields.get(1).setText("小李的家居");
+        openShop.findViewById(R.id.btn_next).performClick();
+        final View confirm = openShop.findViewById(R.id.createShopDialog);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return confirm.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("巧手家居总店", ((TextView) openShop.findViewById(R.id.comShopName)).getText().toString());
+        openShop.findViewById(R.id.createShop).performClick();
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return openShop.isFinishing() && list.getAdapter().getCount() == 3;
+            }
+        });
+        assertEquals("开店成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(visibleTexts(row(list, 2)).contains("小李的家居"));
+    }
+
+    /** Job 23 rules: no code is refused before anything is sent; an unknown code shows the server's error. */
+    @Test
+    public void job23_invitationCodeRules() {
+        login(BUYER, BUYER_PASSWORD);
+        final OpenShopByCodeActivity openShop = open(OpenShopByCodeActivity.class, new Intent());
+        List<EditText> fields = all(openShop.getWindow().getDecorView(), EditText.class);
+        fields.get(1).setText("小李的家居");
+        openShop.findViewById(R.id.btn_next).performClick();
+        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+
+        fields.get(0).setText("NOPE99");
+        openShop.findViewById(R.id.btn_next).performClick();
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return "店铺邀请码不存在".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(View.GONE, openShop.findViewById(R.id.createShopDialog).getVisibility());
     }
 
     private static View card(RecyclerView list, int position) {
@@ -506,6 +586,8 @@ public class ShopJobsTest extends ShopServerTest {
 
     /** The shown row of an adapter position (after the list has been laid out). */
     private static View row(ListView list, int position) {
+        list.setSelection(position + list.getHeaderViewsCount());
+        settle();
         View row = list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
         assertNotNull("row " + position + " not shown", row);
         return row;
@@ -528,18 +610,20 @@ public class ShopJobsTest extends ShopServerTest {
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
+        return all(view, type).get(0);
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
         if (type.isInstance(view)) {
-            return type.cast(view);
+            found.add(type.cast(view));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
             }
         }
-        return null;
+        return found;
     }
 
     private static String visibleTexts(View view) {
@@ -562,21 +646,13 @@ public class ShopJobsTest extends ShopServerTest {
      * timed header scroll posts itself again until its time has passed, so idling the looper at
      * one instant (as setup does) would never end.
      */
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start();
-        stopScrolls(controller.get().getWindow().getDecorView());
+        screens.add(controller);
+        for (PtrFrameLayout ptr : all(controller.get().getWindow().getDecorView(), PtrFrameLayout.class)) {
+            ptr.setDurationToCloseHeader(0);
+        }
         return controller.postCreate(null).resume().visible().topActivityResumed(true).get();
-    }
-
-    private static void stopScrolls(View view) {
-        if (view instanceof PtrFrameLayout) {
-            ((PtrFrameLayout) view).setDurationToCloseHeader(0);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                stopScrolls(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** Lets queued work, frames and animations run to their end. */
