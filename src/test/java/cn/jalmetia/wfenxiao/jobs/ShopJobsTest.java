@@ -130,6 +130,8 @@ public class ShopJobsTest extends ShopServerTest {
             }
         });
         assertTrue(toolbar.getMenu().findItem(R.id.action_manage_shop).isVisible());
+        Toolbar other = (Toolbar) open(ShopIndexActivity.class, new Intent().putExtra("shopId", 1)).findViewById(R.id.toolbar);
+        assertFalse(other.getMenu().findItem(R.id.action_manage_shop).isVisible());
         shadowOf(index).clickMenuItem(R.id.action_search);
         Intent search = shadowOf(index).getNextStartedActivity();
         assertEquals(ShopCategoryActivity.class.getName(), search.getComponent().getClassName());
@@ -178,6 +180,27 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(20, cart.get(3).getShopId());
     }
 
+    /** Job 15 rule: the category page's search needs a keyword; with one it opens the web list as a search. */
+    @Test
+    public void job15_categorySearchNeedsKeyword() {
+        login(BUYER, BUYER_PASSWORD);
+        ShopCategoryActivity category = open(ShopCategoryActivity.class, new Intent()
+                .putExtra("from", ShopCategoryActivity.FROM_SHOP_INDEX).putExtra("shopId", 20)
+                .putExtra("q", "").putExtra("showIME", true));
+        category.findViewById(R.id.doSearch).performClick();
+        settle();
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(category).getNextStartedActivity());
+
+        ((EditText) category.findViewById(R.id.searchEdit)).setText("龙井");
+        category.findViewById(R.id.doSearch).performClick();
+        Intent search = shadowOf(category).getNextStartedActivity();
+        assertEquals(ShopProductListActivity.class.getName(), search.getComponent().getClassName());
+        ShopProductListActivity list = open(ShopProductListActivity.class, search);
+        assertTrue(loadedUrl(list).startsWith("http://test.shop.example/wap/shops/20/products/search?q=龙井&token=tk"));
+        assertEquals("龙井", ((TextView) list.findViewById(R.id.searchEdit)).getText().toString());
+    }
+
     /** Job 16: product search in a shop (started with a "shop" extra): GET /products/search, a result opens its detail. */
     @Test
     public void job16_searchProductsInShop() {
@@ -203,29 +226,52 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(20, detail.getIntExtra("shopId", 0));
         assertEquals(1, detail.getIntExtra("productId", 0));
-    }
 
-    /** Job 17: a shop's running flash sales (GET /products/flash_sales) with their countdown; a row opens the product. */
-    @Test
-    public void job17_flashSales() {
-        login(BUYER, BUYER_PASSWORD);
-        Shop shop = new Shop();
-        shop.setShopId(20);
-        FlashSaleActivity sales = open(FlashSaleActivity.class, new Intent().putExtra("shop", shop));
-        final ListView list = find(sales.getWindow().getDecorView(), ListView.class);
+        // No hit: the list gives way to the "no result" text.
+        edit.setText("咖啡");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         run(new Condition() {
             @Override
             public boolean met() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+                return list.getVisibility() == View.GONE;
             }
         });
-        assertEquals(2, list.getAdapter().getCount());
-        View first = row(list, 0);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /**
+     * Job 17: "more flash sales" on a head shop's page lists the shop's running and coming flash
+     * sales (GET /products/flash_sales) with their countdown; a row opens the product.
+     */
+    @Test
+    public void job17_flashSales() {
+        login(BUYER, BUYER_PASSWORD);
+        final ShopDetailActivity page = open(ShopDetailActivity.class, headShopPage(0));
+        final View more = page.findViewById(R.id.moreFlashSale);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return more.hasOnClickListeners();
+            }
+        });
+        more.performClick();
+        Intent list = shadowOf(page).getNextStartedActivity();
+        assertEquals(FlashSaleActivity.class.getName(), list.getComponent().getClassName());
+        FlashSaleActivity sales = open(FlashSaleActivity.class, list);
+        final ListView rows = find(sales.getWindow().getDecorView(), ListView.class);
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(2, rows.getAdapter().getCount());
+        View first = row(rows, 0);
         assertTrue(visibleTexts(first).contains("安溪铁观音"));
         first.performClick();
         Intent detail = shadowOf(sales).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(20, detail.getIntExtra("shopId", 0));
+        assertEquals(1, detail.getIntExtra("shopId", 0));
         assertEquals(4, detail.getIntExtra("productId", 0));
     }
 
@@ -263,6 +309,28 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(0, photo.getIntExtra("position", -1));
         PhotoActivity pager = open(PhotoActivity.class, photo);
         assertEquals("1/3", ((TextView) pager.findViewById(R.id.big_view_pager_index)).getText().toString());
+    }
+
+    /** Job 18 errors: a link without shop_id is refused without a request; a product of another company shows the server's error. */
+    @Test
+    public void job18_badLinkAndUnknownProduct() {
+        login(BUYER, BUYER_PASSWORD);
+        ProductDetailActivity broken = open(ProductDetailActivity.class,
+                new Intent("CN.JALMETIA.WFENXIAO.ACTION", Uri.parse("wfenxiao://product?product_id=1")));
+        assertEquals("页面错误", ShadowToast.getTextOfLatestToast());
+        broken.findViewById(R.id.bottomLayout).findViewById(R.id.addShopCart).performClick();
+        settle();
+        assertEquals(null, broken.findViewById(R.id.btnSwitcher));
+
+        final ProductDetailActivity other = open(ProductDetailActivity.class,
+                new Intent().putExtra("shopId", 20).putExtra("productId", 6));
+        run(new Condition() {
+            @Override
+            public boolean met() {
+                return "商品不存在".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(null, ((ViewPager) other.findViewById(R.id.vpager)).getAdapter());
     }
 
     /**
@@ -424,10 +492,10 @@ public class ShopJobsTest extends ShopServerTest {
         run(new Condition() {
             @Override
             public boolean met() {
-                return withText(page.getWindow().getDecorView(), "申请分销") != null;
+                return withText(page.getWindow().getDecorView(), "申请分销") != null
+                        && visibleTexts(page.getWindow().getDecorView()).contains("实木收纳盒");
             }
         });
-        assertTrue(visibleTexts(page.getWindow().getDecorView()).contains("实木收纳盒"));
         withText(page.getWindow().getDecorView(), "申请分销").performClick();
         Intent apply = shadowOf(page).getNextStartedActivity();
         assertEquals(CreateShopActivity.class.getName(), apply.getComponent().getClassName());
@@ -681,7 +749,7 @@ public class ShopJobsTest extends ShopServerTest {
             }
             settled = k < 100;
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
