@@ -259,6 +259,8 @@ public final class Store {
                 break;
             case "gifts":
                 put(o, "comp_id", i(o, "compid"), "comp_name", s(head, "name"), "comp_logo", s(head, "logo"));
+                // A gift is claimed from its company: its product is on offer where the head shop lists it.
+                if (o.has("product")) o.getAsJsonObject("product").addProperty("listing", listed(head, i(o, "product_id")));
                 break;
             case "tuans":
                 put(o, "headcount", where("open_tuans", t -> i(t, "tuan_id") == id).stream().mapToInt(t -> ids(t, "user_ids").size()).sum(),

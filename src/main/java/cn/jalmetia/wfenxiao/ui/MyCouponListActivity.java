@@ -4,9 +4,11 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyCouponListBinding;
@@ -16,6 +18,7 @@ import cn.jalmetia.wfenxiao.utils.PrefHelper;
 import cn.jalmetia.wfenxiao.viewmodels.ActivityMyCouponListVM;
 import cn.jalmetia.wfenxiao.views.swipemenulistview.BaseSwipListAdapter;
 import cn.jalmetia.wfenxiao.views.swipemenulistview.SwipeMenu;
+import cn.jalmetia.wfenxiao.views.swipemenulistview.SwipeMenuCreator;
 import cn.jalmetia.wfenxiao.views.swipemenulistview.SwipeMenuListView;
 
 public class MyCouponListActivity extends BaseActivity {
@@ -47,6 +50,17 @@ public class MyCouponListActivity extends BaseActivity {
         // Opening this screen resets coupon_count to 0 in the PrefHelper built with this token.
         new PrefHelper(getApplicationContext(),null,getToken()).setInt("coupon_count", 0);
 
+        mBinding.listView.setMenuCreator(new SwipeMenuCreator() {
+            @Override
+            public void create(SwipeMenu menu) {
+                TextView delete = new TextView(MyCouponListActivity.this);
+                delete.setText(R.string.delete);
+                delete.setGravity(Gravity.CENTER);
+                delete.setTextColor(getResources().getColor(R.color.white));
+                delete.setBackgroundResource(R.color.red);
+                menu.addMenuItem(delete, dp2px(90));
+            }
+        });
         // Swipe menu item 0 deletes the coupon in that row. Any other index does nothing.
         mBinding.listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override

@@ -1,0 +1,143 @@
+package cn.jalmetia.wfenxiao.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.ShopServerTest;
+import cn.jalmetia.wfenxiao.databinding.ActivityCouponlistBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityGiftDetailBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityMyCouponListBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityMyGiftListBinding;
+import cn.jalmetia.wfenxiao.databinding.ItemMyGiftBinding;
+import cn.jalmetia.wfenxiao.models.Gift;
+import cn.jalmetia.wfenxiao.models.Coupon;
+import cn.jalmetia.wfenxiao.ui.CouponListActivity;
+import cn.jalmetia.wfenxiao.ui.GiftCommitActivity;
+import cn.jalmetia.wfenxiao.ui.GiftDetailActivity;
+import cn.jalmetia.wfenxiao.ui.MyCouponListActivity;
+import cn.jalmetia.wfenxiao.ui.MyGiftListActivity;
+import cn.jalmetia.wfenxiao.ui.MyOrderDetailActivity;
+import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 37-47: coupons, gifts, group buys, messages, sharing, images, updates, help, exit. */
+public class CouponGiftMessageJobsTest extends ShopServerTest {
+
+    /** Job 37: a shop's coupons are listed, one is claimed, and "go to shop" opens the shop. */
+    @Test
+    public void seeAndClaimShopCoupons() {
+        login(BUYER, BUYER_PASSWORD);
+        final CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class,
+                new Intent().putExtra("shopId", 10)).setup().get();
+        ActivityCouponlistBinding binding = binding(activity);
+        final ListAdapter adapter = binding.list.getAdapter();
+        waitFor(() -> adapter.getCount() == 3);
+        View row = adapter.getView(0, null, binding.list);
+        assertEquals(1, ((Coupon) adapter.getItem(0)).getReceiveQuantity());
+        row.findViewById(R.id.btn_get).performClick();
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, ((Coupon) adapter.getItem(0)).getReceiveQuantity());
+
+        activity.findViewById(R.id.btn_gotoHome).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopIndexActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, next.getIntExtra("shopId", 0));
+    }
+
+    /** Job 38: my coupons are listed; the swipe menu's delete item deletes one on the server. */
+    @Test
+    public void myCouponsListAndDelete() {
+        login(BUYER, BUYER_PASSWORD);
+        MyCouponListActivity activity = Robolectric.buildActivity(MyCouponListActivity.class).setup().get();
+        final ActivityMyCouponListBinding binding = binding(activity);
+        waitFor(() -> binding.listView.getAdapter() != null && binding.listView.getAdapter().getCount() == 2);
+        ViewGroup row = (ViewGroup) binding.listView.getAdapter().getView(0, null, binding.listView);
+        View delete = ((ViewGroup) row.getChildAt(1)).getChildAt(0);
+        delete.performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, binding.listView.getAdapter().getCount());
+
+        MyCouponListActivity again = Robolectric.buildActivity(MyCouponListActivity.class).setup().get();
+        final ActivityMyCouponListBinding reloaded = binding(again);
+        waitFor(() -> reloaded.listView.getAdapter() != null && reloaded.listView.getAdapter().getCount() == 1);
+    }
+
+    /**
+     * Job 39: a gift is opened from my gifts, checked out and claimed; with no freight the order
+     * detail opens, GIFT_RECEIVE closes the gift's screen and the list reloads with it claimed.
+     */
+    @Test
+    public void claimGift() throws InterruptedException {
+        login(BUYER, BUYER_PASSWORD);
+        MyGiftListActivity list = Robolectric.buildActivity(MyGiftListActivity.class).setup().get();
+        final ActivityMyGiftListBinding listBinding = binding(list);
+        waitFor(() -> listBinding.listView.getAdapter() != null && listBinding.listView.getAdapter().getCount() == 4);
+        Gift gift = (Gift) listBinding.listView.getAdapter().getItem(0);
+        assertEquals(1, gift.getId());
+        ItemMyGiftBinding row = DataBindingUtil.getBinding(listBinding.listView.getAdapter().getView(0, null, listBinding.listView));
+        row.receive.performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        assertEquals(GiftDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+
+        final GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, toDetail).setup().get();
+        final ActivityGiftDetailBinding detailBinding = binding(detail);
+        waitFor(() -> detailBinding.getModel().getGift() != null);
+        assertEquals(0, detailBinding.buttonswitcher.getDisplayedChild());
+        detailBinding.checkOut.performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent toCommit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GiftCommitActivity.class.getName(), toCommit.getComponent().getClassName());
+
+        GiftCommitActivity commit = Robolectric.buildActivity(GiftCommitActivity.class, toCommit).setup().get();
+        commit.findViewById(R.id.commitOrder).performClick();
+        waitForAnimating(commit::isFinishing);
+        Intent next = shadowOf(commit).getNextStartedActivity();
+        assertEquals(MyOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getIntExtra("orderId", 0) > 0);
+        waitForAnimating(() -> detail.isFinishing()
+                && ((Gift) listBinding.listView.getAdapter().getItem(0)).getState() == 1);
+    }
+
+    /**
+     * waitFor while a pull-to-refresh header animates (an auto refresh): the host's clock stands
+     * still while the looper idles, so the animation would repost itself forever; here the clock
+     * moves on a frame after each task.
+     */
+    private static void waitForAnimating(Condition condition) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 2000 && !condition.met(); i++) {
+            if (looper.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+        }
+        assertTrue("timed out waiting", condition.met());
+    }
+
+    /** The data binding of an activity's layout. */
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+}
