@@ -262,7 +262,7 @@ final class Routes {
         List<JsonObject> items;
         if (kind.equals("tuan")) {
             t = need(r, "tuans", r.num("tuan_id"), 10007);
-            if (i(t, "state") != 1) throw fail(60114);
+            if (i(t, "state") != 0) throw fail(60114);
             JsonObject s = r.get("shops", r.num("shop_id"));
             shop = s != null && i(s, "compid") == i(t, "compid") ? s : r.get("shops", i(t, "shop_id"));
             items = Collections.singletonList(item(r, shop, i(t, "product_id"), r.num("sku_id"), r.num("quantity"), d(t, "price")));

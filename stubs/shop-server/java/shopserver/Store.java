@@ -267,7 +267,7 @@ public final class Store {
                         "wap_url", HOST + "/wap/tuans/" + id);
                 break;
             case "open_tuans":
-                put(o, "headcount", i(get("tuans", i(o, "tuan_id")), "headcount_limit"), "wap_url", HOST + "/wap/open_tuans/" + id);
+                put(o, "headcount", ids(o, "user_ids").size(), "wap_url", HOST + "/wap/open_tuans/" + id);
                 break;
             case "messages":
                 o.addProperty("detail_url", HOST + "/wap/messages/" + id);

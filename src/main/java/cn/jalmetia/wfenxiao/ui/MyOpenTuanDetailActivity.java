@@ -153,17 +153,17 @@ public class MyOpenTuanDetailActivity extends BaseActivity implements ActivityMy
     }
 
     /**
-     * Sends the shop's getId() value as "shopId" together with the tuan id.
+     * Sends the shop's server id as "shopId" together with the tuan id.
      */
     private void createSelfTuan(OpenTuan openTuan) {
         Intent intent = new Intent(MyOpenTuanDetailActivity.this, TuanDetailActivity.class);
-        intent.putExtra("shopId", openTuan.getShop().getId());
+        intent.putExtra("shopId", openTuan.getShop().getShopId());
         intent.putExtra("tuanId", openTuan.getTuan().getId());
         startActivity(intent);
     }
 
     /**
-     * Sends getShopId() as "shopId", unlike createSelfTuan, which sends getId().
+     * Sends getShopId() as "shopId".
      */
     private void createOtherTuan(OpenTuan openTuan) {
         Intent intent = new Intent(this, ShopIndexActivity.class);

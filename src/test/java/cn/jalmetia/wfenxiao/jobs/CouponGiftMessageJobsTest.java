@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 
 import cn.jalmetia.wfenxiao.R;
@@ -24,15 +26,24 @@ import cn.jalmetia.wfenxiao.databinding.ActivityCouponlistBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityGiftDetailBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyCouponListBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyGiftListBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityMyOpentuanDetailBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityMyTuanListBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityTuanDetailBinding;
 import cn.jalmetia.wfenxiao.databinding.ItemMyGiftBinding;
 import cn.jalmetia.wfenxiao.models.Gift;
+import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.Coupon;
 import cn.jalmetia.wfenxiao.ui.CouponListActivity;
 import cn.jalmetia.wfenxiao.ui.GiftCommitActivity;
 import cn.jalmetia.wfenxiao.ui.GiftDetailActivity;
 import cn.jalmetia.wfenxiao.ui.MyCouponListActivity;
 import cn.jalmetia.wfenxiao.ui.MyGiftListActivity;
+import cn.jalmetia.wfenxiao.ui.MyOpenTuanDetailActivity;
+import cn.jalmetia.wfenxiao.ui.MyOpenTuanListActivity;
 import cn.jalmetia.wfenxiao.ui.MyOrderDetailActivity;
+import cn.jalmetia.wfenxiao.ui.OpenTuanPayActivity;
+import cn.jalmetia.wfenxiao.ui.PayActivity;
+import cn.jalmetia.wfenxiao.ui.TuanDetailActivity;
 import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -119,9 +130,91 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
     }
 
     /**
-     * waitFor while a pull-to-refresh header animates (an auto refresh): the host's clock stands
-     * still while the looper idles, so the animation would repost itself forever; here the clock
-     * moves on a frame after each task.
+     * Job 40: from a finished group of mine the tuan is opened again: a spec is chosen, the tuan
+     * checked out, the order created and payment opened as a group buy.
+     */
+    @Test
+    public void startGroupBuy() throws InterruptedException {
+        login(BUYER, BUYER_PASSWORD);
+        MyOpenTuanDetailActivity group = Robolectric.buildActivity(MyOpenTuanDetailActivity.class,
+                new Intent().putExtra("orderId", 7)).setup().get();
+        final ActivityMyOpentuanDetailBinding groupBinding = binding(group);
+        waitFor(() -> "发起我的团购".equals(groupBinding.gotoGroup.getText().toString()));
+        groupBinding.gotoGroup.performClick();
+        Intent toTuan = shadowOf(group).getNextStartedActivity();
+        assertEquals(TuanDetailActivity.class.getName(), toTuan.getComponent().getClassName());
+        assertEquals(10, toTuan.getIntExtra("shopId", 0));
+
+        final TuanDetailActivity tuan = Robolectric.buildActivity(TuanDetailActivity.class, toTuan).setup().get();
+        final ActivityTuanDetailBinding tuanBinding = binding(tuan);
+        waitFor(() -> tuanBinding.getModel().getTuan() != null);
+        tuanBinding.openTuan.performClick();
+        // ButterKnife takes the next click only after the looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = tuan.findViewById(R.id.bt_open_tuan).getRootView();
+        withText(dialog, "天青").performClick();
+        tuan.findViewById(R.id.bt_open_tuan).performClick();
+        waitForAnimating(() -> shadowOf(tuan).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(tuan).getNextStartedActivity();
+        assertEquals(OpenTuanPayActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals(301, ((Order) toPay.getSerializableExtra("order")).getOrderItems().get(0).getSkuId());
+
+        final OpenTuanPayActivity pay = Robolectric.buildActivity(OpenTuanPayActivity.class, toPay).setup().get();
+        pay.findViewById(R.id.commitOrder).performClick();
+        waitFor(pay::isFinishing);
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isOpenTuan", false));
+        Order order = (Order) next.getSerializableExtra("order");
+        assertEquals(10, order.getState());
+        assertEquals(0, new BigDecimal(199).compareTo(order.getOrderItems().get(0).getPrice()));
+    }
+
+    /**
+     * Job 41: my group buys are listed; one still gathering shows its places (members and empty
+     * seats) and its button invites friends through the share dialog.
+     */
+    @Test
+    public void myGroupBuysProgressAndInvite() {
+        login(BUYER, BUYER_PASSWORD);
+        MyOpenTuanListActivity list = Robolectric.buildActivity(MyOpenTuanListActivity.class).setup().get();
+        final ActivityMyTuanListBinding listBinding = binding(list);
+        waitFor(() -> listBinding.listView.getAdapter() != null && listBinding.listView.getAdapter().getCount() == 2);
+        listBinding.listView.getAdapter().getView(0, null, listBinding.listView).performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        assertEquals(MyOpenTuanDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+
+        MyOpenTuanDetailActivity detail = Robolectric.buildActivity(MyOpenTuanDetailActivity.class, toDetail).setup().get();
+        ActivityMyOpentuanDetailBinding binding = binding(detail);
+        waitFor(() -> "邀请好友参团".equals(binding.gotoGroup.getText().toString()));
+        assertEquals(3, binding.getModel().getAdapter().getCount());
+        assertEquals(2, binding.getModel().getOpenTuan().getHeadcount());
+        assertTrue(detail.findViewById(R.id.btn_share_friends) == null
+                || !detail.findViewById(R.id.btn_share_friends).isShown());
+        binding.gotoGroup.performClick();
+        assertTrue(detail.findViewById(R.id.btn_share_friends).isShown());
+    }
+
+    /** The view under root showing this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * waitFor while something animates (a pull-to-refresh header's auto refresh, a dialog's
+     * closing): the host's clock stands still while the looper idles, so an animation would never
+     * end or would repost itself forever; here the clock moves on a frame after each task.
      */
     private static void waitForAnimating(Condition condition) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
