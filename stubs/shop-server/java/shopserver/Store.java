@@ -270,7 +270,7 @@ public final class Store {
                 put(o, "headcount", ids(o, "user_ids").size(), "wap_url", HOST + "/wap/open_tuans/" + id);
                 break;
             case "messages":
-                o.addProperty("detail_url", HOST + "/wap/messages/" + id);
+                o.addProperty("detail_url", HOST + "/wap/messages/show?id=" + id);
                 break;
             case "withdraws":
                 o.addProperty("state_desc", new String[]{"审核中", "已打款", "已拒绝"}[i(o, "state")]);

@@ -8,17 +8,26 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.Scroller;
+import android.support.v7.widget.Toolbar;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopServerTest;
@@ -31,11 +40,15 @@ import cn.jalmetia.wfenxiao.databinding.ActivityMyTuanListBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityTuanDetailBinding;
 import cn.jalmetia.wfenxiao.databinding.ItemMyGiftBinding;
 import cn.jalmetia.wfenxiao.models.Gift;
+import cn.jalmetia.wfenxiao.models.Message;
 import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.Coupon;
 import cn.jalmetia.wfenxiao.ui.CouponListActivity;
 import cn.jalmetia.wfenxiao.ui.GiftCommitActivity;
 import cn.jalmetia.wfenxiao.ui.GiftDetailActivity;
+import cn.jalmetia.wfenxiao.ui.MainActivity;
+import cn.jalmetia.wfenxiao.ui.MessageActivity;
+import cn.jalmetia.wfenxiao.ui.MessageDetailActivity;
 import cn.jalmetia.wfenxiao.ui.MyCouponListActivity;
 import cn.jalmetia.wfenxiao.ui.MyGiftListActivity;
 import cn.jalmetia.wfenxiao.ui.MyOpenTuanDetailActivity;
@@ -52,6 +65,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 37-47: coupons, gifts, group buys, messages, sharing, images, updates, help, exit. */
+@Config(shadows = CouponGiftMessageJobsTest.ShadowEndingScroller.class)
 public class CouponGiftMessageJobsTest extends ShopServerTest {
 
     /** Job 37: a shop's coupons are listed, one is claimed, and "go to shop" opens the shop. */
@@ -98,7 +112,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
      * detail opens, GIFT_RECEIVE closes the gift's screen and the list reloads with it claimed.
      */
     @Test
-    public void claimGift() throws InterruptedException {
+    public void claimGift() {
         login(BUYER, BUYER_PASSWORD);
         MyGiftListActivity list = Robolectric.buildActivity(MyGiftListActivity.class).setup().get();
         final ActivityMyGiftListBinding listBinding = binding(list);
@@ -121,11 +135,11 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
 
         GiftCommitActivity commit = Robolectric.buildActivity(GiftCommitActivity.class, toCommit).setup().get();
         commit.findViewById(R.id.commitOrder).performClick();
-        waitForAnimating(commit::isFinishing);
+        waitFor(commit::isFinishing);
         Intent next = shadowOf(commit).getNextStartedActivity();
         assertEquals(MyOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getIntExtra("orderId", 0) > 0);
-        waitForAnimating(() -> detail.isFinishing()
+        waitFor(() -> detail.isFinishing()
                 && ((Gift) listBinding.listView.getAdapter().getItem(0)).getState() == 1);
     }
 
@@ -134,7 +148,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
      * checked out, the order created and payment opened as a group buy.
      */
     @Test
-    public void startGroupBuy() throws InterruptedException {
+    public void startGroupBuy() {
         login(BUYER, BUYER_PASSWORD);
         MyOpenTuanDetailActivity group = Robolectric.buildActivity(MyOpenTuanDetailActivity.class,
                 new Intent().putExtra("orderId", 7)).setup().get();
@@ -154,7 +168,9 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         View dialog = tuan.findViewById(R.id.bt_open_tuan).getRootView();
         withText(dialog, "天青").performClick();
         tuan.findViewById(R.id.bt_open_tuan).performClick();
-        waitForAnimating(() -> shadowOf(tuan).peekNextStartedActivity() != null);
+        // The spec dialog closes with an animation; its time is let pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> shadowOf(tuan).peekNextStartedActivity() != null);
         Intent toPay = shadowOf(tuan).getNextStartedActivity();
         assertEquals(OpenTuanPayActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals(301, ((Order) toPay.getSerializableExtra("order")).getOrderItems().get(0).getSkuId());
@@ -195,14 +211,49 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         assertTrue(detail.findViewById(R.id.btn_share_friends).isShown());
     }
 
-    /** The view under root showing this text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+    /**
+     * Job 42: the shop tab's toolbar shows the unread badge; its message action opens the list,
+     * a message opens its web detail with the token, and the badge count drops once it is read.
+     */
+    @Test
+    public void readMessages() {
+        login(BUYER, BUYER_PASSWORD);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = controller.get();
+        waitFor(() -> main.getUnRead() == 2);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        Drawable badge = toolbar.getMenu().findItem(R.id.action_message).getIcon();
+        assertEquals(R.drawable.ic_message_white_unread, shadowOf(badge).getCreatedFromResId());
+        toolbar.getMenu().performIdentifierAction(R.id.action_message, 0);
+        Intent toMessages = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), toMessages.getComponent().getClassName());
+
+        final MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, toMessages).setup().get();
+        final ListView list = (ListView) find(messages.getWindow().getDecorView(), v -> v instanceof ListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        Message first = (Message) list.getAdapter().getItem(0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent toDetail = shadowOf(messages).getNextStartedActivity();
+        assertEquals(first.getId(), toDetail.getIntExtra("messageId", 0));
+        assertTrue(first.isRead());
+
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, toDetail).setup().get();
+        final WebView page = (WebView) find(detail.getWindow().getDecorView(), v -> v instanceof WebView);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null && !shadowOf(page).getLastLoadedUrl().isEmpty());
+        assertEquals("http://test.shop.example/wap/messages/show?id=" + first.getId() + "&token="
+                + main.getApp().getAccessToken(), shadowOf(page).getLastLoadedUrl());
+        controller.pause().resume();
+        waitFor(() -> main.getUnRead() == 1);
+    }
+
+    /** The first view under root (root included) that matches. */
+    private static View find(View root, Predicate<View> matches) {
+        if (matches.test(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                View found = find(((ViewGroup) root).getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
@@ -211,22 +262,28 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         return null;
     }
 
+    private static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
     /**
-     * waitFor while something animates (a pull-to-refresh header's auto refresh, a dialog's
-     * closing): the host's clock stands still while the looper idles, so an animation would never
-     * end or would repost itself forever; here the clock moves on a frame after each task.
+     * The host's clock stands still while the looper idles, so a Scroller (a pull-to-refresh
+     * header's auto refresh) would repost its step forever: here it ends at its first step, as if
+     * its time had passed.
      */
-    private static void waitForAnimating(Condition condition) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 2000 && !condition.met(); i++) {
-            if (looper.isIdle()) {
-                Thread.sleep(5);
-            } else {
-                looper.runOneTask();
+    @Implements(Scroller.class)
+    public static class ShadowEndingScroller {
+        @RealObject
+        private Scroller scroller;
+
+        @Implementation
+        protected boolean computeScrollOffset() {
+            if (scroller.isFinished()) {
+                return false;
             }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            scroller.abortAnimation();
+            return true;
         }
-        assertTrue("timed out waiting", condition.met());
     }
 
     /** The data binding of an activity's layout. */
