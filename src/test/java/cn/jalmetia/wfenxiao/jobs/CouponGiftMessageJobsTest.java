@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.support.v4.view.ViewPager;
 import android.widget.Scroller;
 import android.support.v7.widget.Toolbar;
 import android.graphics.drawable.Drawable;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -29,10 +31,12 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.function.Predicate;
 
+import cn.jalmetia.wfenxiao.App;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.databinding.ActivityCouponlistBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityGiftDetailBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityMainBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyCouponListBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyGiftListBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyOpentuanDetailBinding;
@@ -46,6 +50,7 @@ import cn.jalmetia.wfenxiao.models.Coupon;
 import cn.jalmetia.wfenxiao.ui.CouponListActivity;
 import cn.jalmetia.wfenxiao.ui.GiftCommitActivity;
 import cn.jalmetia.wfenxiao.ui.GiftDetailActivity;
+import cn.jalmetia.wfenxiao.ui.LoginActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
 import cn.jalmetia.wfenxiao.ui.MessageActivity;
 import cn.jalmetia.wfenxiao.ui.MessageDetailActivity;
@@ -56,7 +61,9 @@ import cn.jalmetia.wfenxiao.ui.MyOpenTuanListActivity;
 import cn.jalmetia.wfenxiao.ui.MyOrderDetailActivity;
 import cn.jalmetia.wfenxiao.ui.OpenTuanPayActivity;
 import cn.jalmetia.wfenxiao.ui.PayActivity;
+import cn.jalmetia.wfenxiao.ui.PhotoActivity;
 import cn.jalmetia.wfenxiao.ui.TuanDetailActivity;
+import cn.jalmetia.wfenxiao.ui.WeiboShareActivity;
 import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -168,9 +175,8 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         View dialog = tuan.findViewById(R.id.bt_open_tuan).getRootView();
         withText(dialog, "天青").performClick();
         tuan.findViewById(R.id.bt_open_tuan).performClick();
-        // The spec dialog closes with an animation; its time is let pass.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> shadowOf(tuan).peekNextStartedActivity() != null);
+        // The spec dialog closes with an animation before it reports the choice.
+        waitWithClock(() -> shadowOf(tuan).peekNextStartedActivity() != null);
         Intent toPay = shadowOf(tuan).getNextStartedActivity();
         assertEquals(OpenTuanPayActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals(301, ((Order) toPay.getSerializableExtra("order")).getOrderItems().get(0).getSkuId());
@@ -244,6 +250,129 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
                 + main.getApp().getAccessToken(), shadowOf(page).getLastLoadedUrl());
         controller.pause().resume();
         waitFor(() -> main.getUnRead() == 1);
+    }
+
+    /**
+     * Job 43: a coupon is shared to each target; with none of those apps on the phone, each
+     * target says so and nothing claims success (Weibo's screen reports the failed send and closes).
+     * Real bitmaps: Weibo's screen shrinks its image until it is small as a PNG, which the host's
+     * stand-in bitmaps never become.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareReportsMissingApps() {
+        login(BUYER, BUYER_PASSWORD);
+        CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class,
+                new Intent().putExtra("shopId", 10)).setup().get();
+        ActivityCouponlistBinding binding = binding(activity);
+        waitFor(() -> binding.list.getAdapter().getCount() == 3);
+        View row = binding.list.getAdapter().getView(0, null, binding.list);
+        assertEquals("您还未安装微信客户端", shareTo(activity, row, R.id.btn_share_friends));
+        assertEquals("您还未安装微信客户端", shareTo(activity, row, R.id.btn_share_circlefriends));
+        assertEquals("分享失败未安装手机QQ", shareTo(activity, row, R.id.btn_share_qq));
+        assertEquals("分享失败未安装手机QQ", shareTo(activity, row, R.id.btn_share_Zone));
+        assertEquals(null, shareTo(activity, row, R.id.btn_share_sina));
+        Intent toWeibo = shadowOf(activity).getNextStartedActivity();
+        assertEquals(((Coupon) binding.list.getAdapter().getItem(0)).getWapUrl(), toWeibo.getStringExtra("targetUrl"));
+
+        WeiboShareActivity weibo = Robolectric.buildActivity(WeiboShareActivity.class, toWeibo).setup().get();
+        waitFor(weibo::isFinishing);
+        assertEquals("错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a row's share button and a target; returns the toast it brought, if any. */
+    private static String shareTo(Activity activity, View row, int target) {
+        int shown = ShadowToast.shownToastCount();
+        row.findViewById(R.id.btn_share).performClick();
+        activity.findViewById(target).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.shownToastCount() > shown ? ShadowToast.getTextOfLatestToast() : null;
+    }
+
+    /** Job 44: tapping a gift's second image opens the full-screen pager at that image. */
+    @Test
+    public void viewImagesFullScreen() {
+        login(BUYER, BUYER_PASSWORD);
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class,
+                new Intent().putExtra("giftId", 1).putExtra("shopId", 1).putExtra("productId", 4)).setup().get();
+        ActivityGiftDetailBinding binding = binding(detail);
+        waitFor(() -> binding.productImgLayout.vpager.getChildCount() > 1);
+        binding.productImgLayout.vpager.getChildAt(1).performClick();
+        Intent toPhotos = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), toPhotos.getComponent().getClassName());
+
+        PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, toPhotos).setup().get();
+        ViewPager pager = photos.findViewById(R.id.big_view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", ((TextView) photos.findViewById(R.id.big_view_pager_index)).getText().toString());
+    }
+
+    /**
+     * Job 45: the app's version is the server's, so neither the check on start nor the manual
+     * check on the Mine tab offers an update; the manual one says it is the latest.
+     */
+    @Test
+    public void checkForUpdatesFindsNone() {
+        login(BUYER, BUYER_PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ActivityMainBinding) binding(main)).mineBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.layoutCheckUpdate).performClick();
+        waitWithClock(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, withText(main.getWindow().getDecorView(), "新版本更新！"));
+        assertEquals(null, shadowOf(main).getNextStartedService());
+    }
+
+    /** Job 46: Help and About on the Mine tab open the site's help and about pages. */
+    @Test
+    public void helpAndAbout() throws ClassNotFoundException {
+        login(BUYER, BUYER_PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ActivityMainBinding) binding(main)).mineBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.layoutHelp).performClick();
+        assertEquals("http://test.shop.example/wap/help?client=android", pageOf(shadowOf(main).getNextStartedActivity()));
+        main.findViewById(R.id.layoutAbout).performClick();
+        assertEquals("http://test.shop.example/wap/about?client=android", pageOf(shadowOf(main).getNextStartedActivity()));
+    }
+
+    /** Starts the web page screen of this intent and returns the address its web view loads. */
+    private static String pageOf(Intent intent) throws ClassNotFoundException {
+        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        return shadowOf((WebView) find(page.getWindow().getDecorView(), v -> v instanceof WebView)).getLastLoadedUrl();
+    }
+
+    /**
+     * Job 47: a first back press on the main and the login screens only warns; the exit broadcast
+     * (sent by App.exit before it ends the process, which a test can't let happen) closes every
+     * open screen.
+     */
+    @Test
+    public void exitApp() {
+        login(BUYER, BUYER_PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertEquals("再按一次退出应用程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        int shown = ShadowToast.shownToastCount();
+        loginScreen.onBackPressed();
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals("再按一次退出应用程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(loginScreen.isFinishing());
+
+        ((App) RuntimeEnvironment.getApplication()).sendExitBroadcast();
+        waitFor(() -> main.isFinishing() && loginScreen.isFinishing());
+    }
+
+    /** waitFor, letting the clock run meanwhile (dialogs close with an animation). */
+    private static void waitWithClock(Condition condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.met();
+        });
     }
 
     /** The first view under root (root included) that matches. */
