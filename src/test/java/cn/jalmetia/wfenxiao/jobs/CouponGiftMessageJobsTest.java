@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.support.v4.view.ViewPager;
 import android.widget.Scroller;
-import android.support.v7.widget.Toolbar;
-import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -42,11 +42,12 @@ import cn.jalmetia.wfenxiao.databinding.ActivityMyGiftListBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyOpentuanDetailBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyTuanListBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityTuanDetailBinding;
+import cn.jalmetia.wfenxiao.databinding.ItemCouponBinding;
 import cn.jalmetia.wfenxiao.databinding.ItemMyGiftBinding;
+import cn.jalmetia.wfenxiao.models.Coupon;
 import cn.jalmetia.wfenxiao.models.Gift;
 import cn.jalmetia.wfenxiao.models.Message;
 import cn.jalmetia.wfenxiao.models.Order;
-import cn.jalmetia.wfenxiao.models.Coupon;
 import cn.jalmetia.wfenxiao.ui.CouponListActivity;
 import cn.jalmetia.wfenxiao.ui.GiftCommitActivity;
 import cn.jalmetia.wfenxiao.ui.GiftDetailActivity;
@@ -62,9 +63,10 @@ import cn.jalmetia.wfenxiao.ui.MyOrderDetailActivity;
 import cn.jalmetia.wfenxiao.ui.OpenTuanPayActivity;
 import cn.jalmetia.wfenxiao.ui.PayActivity;
 import cn.jalmetia.wfenxiao.ui.PhotoActivity;
+import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 import cn.jalmetia.wfenxiao.ui.TuanDetailActivity;
 import cn.jalmetia.wfenxiao.ui.WeiboShareActivity;
-import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
+import cn.jalmetia.wfenxiao.utils.PrefHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,6 +96,28 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, next.getIntExtra("shopId", 0));
+    }
+
+    /**
+     * Coupon rules: a coupon claimed up to its per-user limit is refused with the server's reason
+     * and not counted; one whose stock is gone shows the sold-out marker instead of its buttons.
+     */
+    @Test
+    public void couponClaimRules() {
+        login(BUYER, BUYER_PASSWORD);
+        CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class,
+                new Intent().putExtra("shopId", 10)).setup().get();
+        ActivityCouponlistBinding binding = binding(activity);
+        waitFor(() -> binding.list.getAdapter().getCount() == 3);
+        ItemCouponBinding limited = DataBindingUtil.getBinding(binding.list.getAdapter().getView(1, null, binding.list));
+        limited.btnGet.performClick();
+        waitFor(() -> "超出优惠券领取次数".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((Coupon) binding.list.getAdapter().getItem(1)).getReceiveQuantity());
+        assertEquals(0, new PrefHelper(activity, null, activity.getToken()).getInt("coupon_count"));
+
+        ItemCouponBinding soldOut = DataBindingUtil.getBinding(binding.list.getAdapter().getView(2, null, binding.list));
+        assertEquals(View.VISIBLE, soldOut.noCoupon.getVisibility());
+        assertEquals(View.INVISIBLE, soldOut.hasCoupon.getVisibility());
     }
 
     /** Job 38: my coupons are listed; the swipe menu's delete item deletes one on the server. */
@@ -151,6 +175,48 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
     }
 
     /**
+     * Gift rules: claimed and expired gifts can't be claimed again (the list hides their button,
+     * the detail says why); a gift whose product has freight goes on to payment.
+     */
+    @Test
+    public void giftClaimRules() {
+        login(BUYER, BUYER_PASSWORD);
+        MyGiftListActivity list = Robolectric.buildActivity(MyGiftListActivity.class).setup().get();
+        ActivityMyGiftListBinding listBinding = binding(list);
+        waitFor(() -> listBinding.listView.getAdapter() != null && listBinding.listView.getAdapter().getCount() == 4);
+        for (int row = 2; row < 4; row++) {
+            ItemMyGiftBinding item = DataBindingUtil.getBinding(listBinding.listView.getAdapter().getView(row, null, listBinding.listView));
+            assertEquals(View.GONE, item.receive.getVisibility());
+        }
+        assertEquals("已领过", giftDetailVerdict(3, 9));
+        assertEquals("已过期", giftDetailVerdict(4, 9));
+
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class,
+                new Intent().putExtra("giftId", 2).putExtra("shopId", 1).putExtra("productId", 2)).setup().get();
+        ActivityGiftDetailBinding binding = binding(detail);
+        waitFor(() -> binding.getModel().getGift() != null);
+        binding.checkOut.performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        GiftCommitActivity commit = Robolectric.buildActivity(GiftCommitActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        commit.findViewById(R.id.commitOrder).performClick();
+        waitFor(commit::isFinishing);
+        Intent next = shadowOf(commit).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, new BigDecimal(8).compareTo(((Order) next.getSerializableExtra("order")).getFreight()));
+    }
+
+    /** Opens a gift's detail and returns what its bottom bar says instead of the claim button. */
+    private static String giftDetailVerdict(int giftId, int productId) {
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class,
+                new Intent().putExtra("giftId", giftId).putExtra("shopId", 1).putExtra("productId", productId)).setup().get();
+        ActivityGiftDetailBinding binding = binding(detail);
+        waitFor(() -> binding.getModel().getGift() != null);
+        assertEquals(1, binding.buttonswitcher.getDisplayedChild());
+        return binding.invalidDesc.getText().toString();
+    }
+
+    /**
      * Job 40: from a finished group of mine the tuan is opened again: a spec is chosen, the tuan
      * checked out, the order created and payment opened as a group buy.
      */
@@ -190,6 +256,20 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         Order order = (Order) next.getSerializableExtra("order");
         assertEquals(10, order.getState());
         assertEquals(0, new BigDecimal(199).compareTo(order.getOrderItems().get(0).getPrice()));
+    }
+
+    /** A tuan that has ended opens no spec choice and no checkout. */
+    @Test
+    public void endedTuanCannotBeOpened() {
+        login(BUYER, BUYER_PASSWORD);
+        TuanDetailActivity tuan = Robolectric.buildActivity(TuanDetailActivity.class,
+                new Intent().putExtra("tuanId", 2).putExtra("shopId", 10)).setup().get();
+        ActivityTuanDetailBinding binding = binding(tuan);
+        waitFor(() -> binding.getModel().getTuan() != null);
+        binding.openTuan.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, tuan.findViewById(R.id.bt_open_tuan));
+        assertEquals(null, shadowOf(tuan).getNextStartedActivity());
     }
 
     /**
