@@ -1,0 +1,96 @@
+package cn.jalmetia.wfenxiao.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import cn.jalmetia.wfenxiao.App;
+import cn.jalmetia.wfenxiao.ShopServerTest;
+import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.databinding.ActivityRegisterBinding;
+import cn.jalmetia.wfenxiao.fragment.ForgetPasswordThreeFragment;
+import cn.jalmetia.wfenxiao.fragment.ForgetPasswordTwoFragment;
+import cn.jalmetia.wfenxiao.ui.ForgetPasswordActivity;
+import cn.jalmetia.wfenxiao.ui.LoginActivity;
+import cn.jalmetia.wfenxiao.ui.MainActivity;
+import cn.jalmetia.wfenxiao.ui.RegisterActivity;
+import cn.jalmetia.wfenxiao.utils.tools.VerifyCode;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2-12 of jobs.md section 1 (account and session), followed through the app's screens. */
+public class AccountJobsTest extends ShopServerTest {
+
+    /** Job 2: Login > register > SMS code > sign up: logged in, MainActivity, LOGIN_SUCCESS closes the login screen. */
+    @Test
+    public void register() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_register).performClick();
+        RegisterActivity reg = start(login, RegisterActivity.class);
+        ActivityRegisterBinding b = binding(reg);
+        b.textPhone.setText("13600000009");
+        b.btnVerifyCode.performClick();
+        waitFor(() -> "验证码已发送，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
+        b.textVerify.setText("123456");
+        b.textPassword.setText("secret99");
+        b.btnSubmit.performClick();
+        waitFor(reg::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13600000009", App.getUser_2().getCellphone());
+        assertTrue(login.isFinishing());
+        assertEquals("13600000009", login("13600000009", "secret99").getCellphone());
+    }
+
+    /** Job 3: Login > forgot password: phone + picture code, SMS code, new password twice; the server takes it. */
+    @Test
+    public void resetForgottenPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.forget_password).performClick();
+        ForgetPasswordActivity reset = start(login, ForgetPasswordActivity.class);
+        type(reset, R.id.text_phone, BUYER);
+        type(reset, R.id.text_verify, VerifyCode.getInstance().getCode().toLowerCase());
+        reset.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> shown(reset) instanceof ForgetPasswordTwoFragment);
+        reset.findViewById(R.id.btn_get_verify).performClick();
+        waitFor(() -> "验证码已发送至手机，请注意查收!".equals(ShadowToast.getTextOfLatestToast()));
+        type(reset, R.id.text_verify, "123456");
+        reset.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> shown(reset) instanceof ForgetPasswordThreeFragment);
+        type(reset, R.id.text_password, "fresh123");
+        type(reset, R.id.text_password_confirmation, "fresh123");
+        reset.findViewById(R.id.btn_sure).performClick();
+        waitFor(reset::isFinishing);
+        assertEquals("您的密码已重置!", ShadowToast.getTextOfLatestToast());
+        assertEquals(BUYER, login(BUYER, "fresh123").getCellphone());
+    }
+
+    private static Fragment shown(FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static <T extends Activity> T start(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity a) {
+        return DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+    }
+}
