@@ -6,26 +6,39 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import cn.jalmetia.wfenxiao.App;
 import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.databinding.ActivityLoginBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityRegisterBinding;
+import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.fragment.ForgetPasswordThreeFragment;
 import cn.jalmetia.wfenxiao.fragment.ForgetPasswordTwoFragment;
 import cn.jalmetia.wfenxiao.ui.ForgetPasswordActivity;
 import cn.jalmetia.wfenxiao.ui.LoginActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
+import cn.jalmetia.wfenxiao.ui.MyCountActivity;
 import cn.jalmetia.wfenxiao.ui.RegisterActivity;
 import cn.jalmetia.wfenxiao.utils.tools.VerifyCode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +87,75 @@ public class AccountJobsTest extends ShopServerTest {
         waitFor(reset::isFinishing);
         assertEquals("您的密码已重置!", ShadowToast.getTextOfLatestToast());
         assertEquals(BUYER, login(BUYER, "fresh123").getCellphone());
+    }
+
+    /** Job 4: Login > WeChat: the phone has no WeChat, so the sign-in request goes nowhere and the login screen stays. */
+    @Test
+    public void weChatLoginWithoutWeChat() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding b = binding(login);
+        assertTrue(b.weixinLogin.hasOnClickListeners());
+        b.weixinLogin.performClick();
+        idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertNull(App.getHelper().get("access_token"));
+    }
+
+    /** Job 5: Main[Mine] header synced from GET /users/profile; ll_regist_layout > MyCountActivity shows the stored user. */
+    @Test
+    public void viewMyProfile() {
+        User me = login(BUYER, BUYER_PASSWORD);
+        me.setName("stale");
+        me.save();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mineBtn).performClick();
+        waitFor(() -> "李小买".equals(User.findByToken(me.getAccessToken()).getName()));
+        assertTrue(shows(main, "账号：" + BUYER));
+        main.findViewById(R.id.ll_regist_layout).performClick();
+        MyCountActivity count = start(main, MyCountActivity.class);
+        assertTrue(shows(count, "李小买"));
+    }
+
+    /** Job 6: MyCount.layout_user_info > SelectPicDialog > gallery > crop: the cropped picture is uploaded as the avatar. */
+    @Test
+    public void changeAvatar() throws Exception {
+        User me = login(BUYER, BUYER_PASSWORD);
+        MyCountActivity count = Robolectric.buildActivity(MyCountActivity.class).setup().get();
+        count.findViewById(R.id.layout_user_info).performClick();
+        idle();
+        count.findViewById(R.id.btn_pic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(count).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(count).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = shadowOf(count).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream png = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        shadowOf(count).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        waitFor(() -> User.findByToken(me.getAccessToken()).getAvatar().contains("/uploads/avatar-1-"));
+        assertFalse(count.getDialog().isShowing());
+    }
+
+    /** Runs what is queued on the main looper (ButterKnife's clicks are re-enabled there). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static Fragment shown(FragmentActivity a) {
