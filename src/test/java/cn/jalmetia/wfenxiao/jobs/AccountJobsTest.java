@@ -19,19 +19,26 @@ import cn.jalmetia.wfenxiao.App;
 import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.databinding.ActivityLoginBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityModifyNicknameBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityModifyPasswordBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityRegisterBinding;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.fragment.ForgetPasswordThreeFragment;
 import cn.jalmetia.wfenxiao.fragment.ForgetPasswordTwoFragment;
+import cn.jalmetia.wfenxiao.fragment.ModifyCellphoneStepTwoFragment;
 import cn.jalmetia.wfenxiao.ui.ForgetPasswordActivity;
 import cn.jalmetia.wfenxiao.ui.LoginActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
+import cn.jalmetia.wfenxiao.ui.ModifyCellphoneActivity;
+import cn.jalmetia.wfenxiao.ui.ModifyNickNameActivity;
+import cn.jalmetia.wfenxiao.ui.ModifyPasswordActivity;
 import cn.jalmetia.wfenxiao.ui.MyCountActivity;
 import cn.jalmetia.wfenxiao.ui.RegisterActivity;
 import cn.jalmetia.wfenxiao.utils.tools.VerifyCode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +144,78 @@ public class AccountJobsTest extends ShopServerTest {
         shadowOf(count).receiveResult(crop.intent, Activity.RESULT_OK, null);
         waitFor(() -> User.findByToken(me.getAccessToken()).getAvatar().contains("/uploads/avatar-1-"));
         assertFalse(count.getDialog().isShowing());
+    }
+
+    /** Job 7: MyCount.layout_nickName > ModifyNickNameActivity: the new name is stored and shown on return. */
+    @Test
+    public void changeNickname() {
+        User me = login(BUYER, BUYER_PASSWORD);
+        ActivityController<MyCountActivity> count = Robolectric.buildActivity(MyCountActivity.class).setup();
+        count.get().findViewById(R.id.layout_nickName).performClick();
+        ModifyNickNameActivity edit = start(count.get(), ModifyNickNameActivity.class);
+        ActivityModifyNicknameBinding b = binding(edit);
+        assertEquals("李小买", b.textNickName.getText().toString());
+        b.textNickName.setText("  小买家 ");
+        b.btnSure.performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("昵称修改成功", ShadowToast.getTextOfLatestToast());
+        count.pause().resume();
+        idle();
+        assertTrue(shows(count.get(), "小买家"));
+        assertEquals("小买家", login(BUYER, BUYER_PASSWORD).getName());
+    }
+
+    /** Job 8: MyCount.layout_password > ModifyPasswordActivity: a mismatch and a wrong old password are told; then it changes. */
+    @Test
+    public void changePassword() {
+        login(BUYER, BUYER_PASSWORD);
+        MyCountActivity count = Robolectric.buildActivity(MyCountActivity.class).setup().get();
+        count.findViewById(R.id.layout_password).performClick();
+        ModifyPasswordActivity edit = start(count, ModifyPasswordActivity.class);
+        ActivityModifyPasswordBinding b = binding(edit);
+        b.currentPassword.setText("wrong11");
+        b.password.setText("newpass1");
+        b.passwordConfirmation.setText("newpass2");
+        b.btnSubmit.performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        idle();
+        b.passwordConfirmation.setText("newpass1");
+        b.btnSubmit.performClick();
+        waitFor(() -> "原始密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+        b.currentPassword.setText(BUYER_PASSWORD);
+        b.btnSubmit.performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(BUYER, login(BUYER, "newpass1").getCellphone());
+    }
+
+    /** Job 9: MyCount.layout_cellphone > verify the old number by SMS, then bind a new one by SMS. */
+    @Test
+    public void changeBoundCellphone() {
+        User me = login(BUYER, BUYER_PASSWORD);
+        MyCountActivity count = Robolectric.buildActivity(MyCountActivity.class).setup().get();
+        count.findViewById(R.id.layout_cellphone).performClick();
+        ModifyCellphoneActivity change = start(count, ModifyCellphoneActivity.class);
+        assertEquals("138****0001", ((TextView) change.findViewById(R.id.text_current_cellphone)).getText().toString());
+        change.findViewById(R.id.btn_get_verify).performClick();
+        waitFor(() -> "验证码已发送至手机，请注意查收!".equals(ShadowToast.getTextOfLatestToast()));
+        type(change, R.id.text_verify, "123456");
+        change.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> shown(change) instanceof ModifyCellphoneStepTwoFragment);
+        type(change, R.id.text_current_cellphone, OWNER);
+        change.findViewById(R.id.btn_get_verify).performClick();
+        waitFor(() -> "该手机号码已经被绑定".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        type(change, R.id.text_current_cellphone, "13500000008");
+        change.findViewById(R.id.btn_get_verify).performClick();
+        waitFor(() -> "验证码已发送至手机，请注意查收!".equals(ShadowToast.getTextOfLatestToast()));
+        type(change, R.id.text_verify, "123456");
+        change.findViewById(R.id.btn_sure).performClick();
+        waitFor(change::isFinishing);
+        assertEquals("更换绑定手机成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("13500000008", User.findByToken(me.getAccessToken()).getCellphone());
+        assertEquals("李小买", login("13500000008", BUYER_PASSWORD).getName());
     }
 
     /** Runs what is queued on the main looper (ButterKnife's clicks are re-enabled there). */
