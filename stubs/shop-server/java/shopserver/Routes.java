@@ -613,7 +613,12 @@ final class Routes {
         // ---- commission
         on("GET /commission/info", r -> r.out("commissions", commission(r)));
         on("GET /commission/provinces", r -> r.store.db.get("provinces"));
-        on("GET /commission/cities", r -> r.list("cities", r.where("cities", c -> s(c, "province_code").equals(r.str("province_code")))));
+        // The regions under a code: a province's cities, or a city's areas (the area picker asks with a city code).
+        on("GET /commission/cities", r -> {
+            List<JsonObject> l = r.where("cities", c -> s(c, "province_code").equals(r.str("province_code")));
+            l.addAll(r.where("areas", a -> s(a, "city_code").equals(r.str("province_code"))));
+            return r.list("cities", l);
+        });
         on("GET /commission/banks", r -> r.store.db.get("banks"));
         on("POST /commission/bind_alipay", r -> alipay(r, "account", "name").get("alipay"));
         on("POST /commission/bind", r -> r.out("commissions", alipay(r, "alipay", "alipay_name")));

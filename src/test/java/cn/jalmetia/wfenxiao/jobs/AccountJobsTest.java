@@ -8,24 +8,33 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import cn.jalmetia.wfenxiao.App;
 import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.databinding.ActivityAddressAddBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityAddressManageBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityLoginBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityModifyNicknameBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityModifyPasswordBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityRegisterBinding;
+import cn.jalmetia.wfenxiao.models.Address;
+import cn.jalmetia.wfenxiao.models.City;
+import cn.jalmetia.wfenxiao.models.Province;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.fragment.ForgetPasswordThreeFragment;
 import cn.jalmetia.wfenxiao.fragment.ForgetPasswordTwoFragment;
 import cn.jalmetia.wfenxiao.fragment.ModifyCellphoneStepTwoFragment;
+import cn.jalmetia.wfenxiao.ui.AddressAddActivity;
+import cn.jalmetia.wfenxiao.ui.AddressManageActivity;
 import cn.jalmetia.wfenxiao.ui.ForgetPasswordActivity;
 import cn.jalmetia.wfenxiao.ui.LoginActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
@@ -34,15 +43,18 @@ import cn.jalmetia.wfenxiao.ui.ModifyNickNameActivity;
 import cn.jalmetia.wfenxiao.ui.ModifyPasswordActivity;
 import cn.jalmetia.wfenxiao.ui.MyCountActivity;
 import cn.jalmetia.wfenxiao.ui.RegisterActivity;
+import cn.jalmetia.wfenxiao.ui.SelectProvinceCityAreaAcitivity;
 import cn.jalmetia.wfenxiao.utils.tools.VerifyCode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +68,7 @@ public class AccountJobsTest extends ShopServerTest {
     /** Job 2: Login > register > SMS code > sign up: logged in, MainActivity, LOGIN_SUCCESS closes the login screen. */
     @Test
     public void register() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = setup(LoginActivity.class, null);
         login.findViewById(R.id.btn_register).performClick();
         RegisterActivity reg = start(login, RegisterActivity.class);
         ActivityRegisterBinding b = binding(reg);
@@ -76,7 +88,7 @@ public class AccountJobsTest extends ShopServerTest {
     /** Job 3: Login > forgot password: phone + picture code, SMS code, new password twice; the server takes it. */
     @Test
     public void resetForgottenPassword() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = setup(LoginActivity.class, null);
         login.findViewById(R.id.forget_password).performClick();
         ForgetPasswordActivity reset = start(login, ForgetPasswordActivity.class);
         type(reset, R.id.text_phone, BUYER);
@@ -99,7 +111,7 @@ public class AccountJobsTest extends ShopServerTest {
     /** Job 4: Login > WeChat: the phone has no WeChat, so the sign-in request goes nowhere and the login screen stays. */
     @Test
     public void weChatLoginWithoutWeChat() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = setup(LoginActivity.class, null);
         ActivityLoginBinding b = binding(login);
         assertTrue(b.weixinLogin.hasOnClickListeners());
         b.weixinLogin.performClick();
@@ -115,7 +127,7 @@ public class AccountJobsTest extends ShopServerTest {
         User me = login(BUYER, BUYER_PASSWORD);
         me.setName("stale");
         me.save();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = setup(MainActivity.class, null);
         main.findViewById(R.id.mineBtn).performClick();
         waitFor(() -> "李小买".equals(User.findByToken(me.getAccessToken()).getName()));
         assertTrue(shows(main, "账号：" + BUYER));
@@ -128,7 +140,7 @@ public class AccountJobsTest extends ShopServerTest {
     @Test
     public void changeAvatar() throws Exception {
         User me = login(BUYER, BUYER_PASSWORD);
-        MyCountActivity count = Robolectric.buildActivity(MyCountActivity.class).setup().get();
+        MyCountActivity count = setup(MyCountActivity.class, null);
         count.findViewById(R.id.layout_user_info).performClick();
         idle();
         count.findViewById(R.id.btn_pic).performClick();
@@ -169,7 +181,7 @@ public class AccountJobsTest extends ShopServerTest {
     @Test
     public void changePassword() {
         login(BUYER, BUYER_PASSWORD);
-        MyCountActivity count = Robolectric.buildActivity(MyCountActivity.class).setup().get();
+        MyCountActivity count = setup(MyCountActivity.class, null);
         count.findViewById(R.id.layout_password).performClick();
         ModifyPasswordActivity edit = start(count, ModifyPasswordActivity.class);
         ActivityModifyPasswordBinding b = binding(edit);
@@ -194,7 +206,7 @@ public class AccountJobsTest extends ShopServerTest {
     @Test
     public void changeBoundCellphone() {
         User me = login(BUYER, BUYER_PASSWORD);
-        MyCountActivity count = Robolectric.buildActivity(MyCountActivity.class).setup().get();
+        MyCountActivity count = setup(MyCountActivity.class, null);
         count.findViewById(R.id.layout_cellphone).performClick();
         ModifyCellphoneActivity change = start(count, ModifyCellphoneActivity.class);
         assertEquals("138****0001", ((TextView) change.findViewById(R.id.text_current_cellphone)).getText().toString());
@@ -218,9 +230,108 @@ public class AccountJobsTest extends ShopServerTest {
         assertEquals("李小买", login("13500000008", BUYER_PASSWORD).getName());
     }
 
+    /** Job 10: MyCount.btn_quit: the token is dropped, EXIT_APP closes the open screens, and login is shown. */
+    @Test
+    public void logOut() {
+        login(BUYER, BUYER_PASSWORD);
+        MainActivity main = setup(MainActivity.class, null);
+        MyCountActivity count = setup(MyCountActivity.class, null);
+        count.findViewById(R.id.btn_quit).performClick();
+        idle();
+        start(count, LoginActivity.class);
+        assertTrue(count.isFinishing());
+        assertTrue(main.isFinishing());
+        assertNull(App.getHelper().get("access_token"));
+        assertFalse(((App) count.getApplication()).isLogin());
+    }
+
+    /** Job 11: Main[Mine].receiver_address > add an address, its region picked province > city > area. */
+    @Test
+    public void addDeliveryAddress() {
+        login(BUYER, BUYER_PASSWORD);
+        MainActivity main = setup(MainActivity.class, null);
+        main.findViewById(R.id.mineBtn).performClick();
+        idle();
+        main.findViewById(R.id.receiver_address).performClick();
+        AddressManageActivity manage = start(main, AddressManageActivity.class);
+        ActivityAddressManageBinding list = binding(manage);
+        until(() -> list.list.getCount() == 2);
+        list.bottomLayout.performClick();
+        ShadowActivity.IntentForResult toAdd = shadowOf(manage).getNextStartedActivityForResult();
+        AddressAddActivity add = setup(AddressAddActivity.class, toAdd.intent);
+        ActivityAddressAddBinding form = binding(add);
+        form.llSelectAddress.performClick();
+        ShadowActivity.IntentForResult toPick = shadowOf(add).getNextStartedActivityForResult();
+        SelectProvinceCityAreaAcitivity pick = setup(SelectProvinceCityAreaAcitivity.class, toPick.intent);
+        pickRow(pick, "浙江省");
+        pickRow(pick, "杭州市");
+        pickRow(pick, "西湖区");
+        assertTrue(pick.isFinishing());
+        shadowOf(add).receiveResult(toPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("浙江省杭州市西湖区", form.etCity.getText().toString().replace(" ", ""));
+        form.etName.setText("李小买");
+        form.etPhone.setText(BUYER);
+        form.etDetailAddress.setText("文三路9号");
+        shadowOf(add).clickMenuItem(R.id.action_save);
+        waitFor(add::isFinishing);
+        shadowOf(manage).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertEquals(3, list.list.getCount());
+        Address added = (Address) list.list.getItemAtPosition(2);
+        assertEquals("330106", added.getArea().getCode());
+        assertEquals("文三路9号", added.getDetail());
+    }
+
+    /** Picks the row showing this name in the region picker's current step, once the server has listed it. */
+    private static void pickRow(SelectProvinceCityAreaAcitivity pick, String name) {
+        waitFor(() -> row(pick, name) >= 0);
+        ListView rows = (ListView) shown(pick).getView().findViewById(R.id.listView);
+        int at = row(pick, name);
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        idle();
+    }
+
+    private static int row(SelectProvinceCityAreaAcitivity pick, String name) {
+        Fragment f = shown(pick);
+        if (f == null || f.getView() == null) return -1;
+        ListView rows = (ListView) f.getView().findViewById(R.id.listView);
+        for (int i = 0; i < rows.getCount(); i++) {
+            Object item = rows.getItemAtPosition(i);
+            String n = item instanceof Province ? ((Province) item).getName() : ((City) item).getName();
+            if (name.equals(n)) return i;
+        }
+        return -1;
+    }
+
     /** Runs what is queued on the main looper (ButterKnife's clicks are re-enabled there). */
     private static void idle() {
+        tick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The host's clock stands still while the main looper idles, and the pull-to-refresh scroller
+     * reposts itself until its time is up: this moves the clock a frame a turn while work is due,
+     * for at most 4 s (spinners would go on for ever).
+     */
+    private static void tick() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            int frames = 250;
+
+            @Override
+            public void run() {
+                if (!shadowOf(Looper.getMainLooper()).isIdle() && frames-- > 0) {
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                    new Handler(Looper.getMainLooper()).post(this);
+                }
+            }
+        });
+    }
+
+    private static void until(Condition condition) {
+        waitFor(() -> {
+            tick();
+            return condition.met();
+        });
     }
 
     private static boolean shows(Activity a, String text) {
@@ -248,7 +359,12 @@ public class AccountJobsTest extends ShopServerTest {
     private static <T extends Activity> T start(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return setup(type, next);
+    }
+
+    private static <T extends Activity> T setup(Class<T> type, Intent intent) {
+        tick();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static <T extends ViewDataBinding> T binding(Activity a) {
