@@ -12,6 +12,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
 
 import retrofit.client.Response;
 import shopserver.ShopServer;
@@ -21,9 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: the shop server stand-in runs on loopback for each test (fresh seed
- * data), and Retrofit's answers are awaited on the main looper.
+ * data), Retrofit's answers are awaited on the main looper, and scrolls run frame by frame.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FrameClockScroller.class)
 public abstract class ShopServerTest {
     public static final String BUYER = "13800000001";
     public static final String BUYER_PASSWORD = "buyer123";
@@ -44,10 +48,13 @@ public abstract class ShopServerTest {
         ShopServer.stop();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive there), at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive there), at most 10 s;
+     * its clock moves on as it waits, so delayed posts run too.
+     */
     public static void waitFor(Condition condition) {
         for (int i = 0; i < 1000 && !condition.met(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

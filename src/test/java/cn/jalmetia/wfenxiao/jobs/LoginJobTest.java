@@ -1,0 +1,91 @@
+package cn.jalmetia.wfenxiao.jobs;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.jalmetia.wfenxiao.App;
+import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.ShopServerTest;
+import cn.jalmetia.wfenxiao.network.exception.ErrorEnums;
+import cn.jalmetia.wfenxiao.ui.LoginActivity;
+import cn.jalmetia.wfenxiao.ui.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: log in from the launcher, then the main screen with the buyer's data. */
+public class LoginJobTest extends ShopServerTest {
+
+    private LoginActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
+        assertEquals(LoginActivity.class.getName(), info.activityInfo.name);
+        return Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+    }
+
+    private static void submit(final LoginActivity activity, String login, String password) {
+        ShadowToast.reset();
+        ((EditText) activity.findViewById(R.id.text_login)).setText(login);
+        ((EditText) activity.findViewById(R.id.text_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+    }
+
+    private static void waitForToast() {
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+    }
+
+    @Test
+    public void loginFromTheLauncher() {
+        final LoginActivity activity = launch();
+
+        submit(activity, "", "");
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        submit(activity, BUYER, "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        submit(activity, BUYER, "wrong-password");
+        waitForToast();
+        assertEquals(ErrorEnums.LOGIN_FAILED.getErrorMessage(), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        submit(activity, BUYER, BUYER_PASSWORD);
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return activity.isFinishing();
+            }
+        });
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BUYER, App.getUser_2().getLogin());
+        assertEquals(App.getUser_2().getAccessToken(), App.getHelper().get("access_token"));
+
+        // The main screen opens on the shop tab with the buyer's shops from the server.
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        final ListView shops = (ListView) main.findViewById(R.id.listView);
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return shops.getAdapter() != null && shops.getAdapter().getCount() > 0;
+            }
+        });
+        assertTrue(main.findViewById(R.id.shopBtn).isSelected());
+    }
+}
