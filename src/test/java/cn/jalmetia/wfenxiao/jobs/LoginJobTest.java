@@ -3,11 +3,19 @@ package cn.jalmetia.wfenxiao.jobs;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.EditText;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.jalmetia.wfenxiao.App;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopServerTest;
+import cn.jalmetia.wfenxiao.fragment.MineFragment;
+import cn.jalmetia.wfenxiao.fragment.ShoppingCartFragment;
+import cn.jalmetia.wfenxiao.fragment.TimeLineFragment;
 import cn.jalmetia.wfenxiao.network.exception.ErrorEnums;
 import cn.jalmetia.wfenxiao.ui.LoginActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
@@ -23,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: log in from the launcher, then the main screen with the buyer's data. */
+/** Job 1: log in from the launcher, then the main screen with the buyer's data in its four tabs. */
 public class LoginJobTest extends ShopServerTest {
 
     private LoginActivity launch() {
@@ -87,5 +95,54 @@ public class LoginJobTest extends ShopServerTest {
             }
         });
         assertTrue(main.findViewById(R.id.shopBtn).isSelected());
+    }
+
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                assertFalse(f.isHidden());
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mainTabsSwitchAndShowTheirData() {
+        login(BUYER, BUYER_PASSWORD);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getUnRead() > 0);
+
+        main.findViewById(R.id.timeLineBtn).performClick();
+        assertTrue(main.findViewById(R.id.timeLineBtn).isSelected());
+        final RecyclerView statuses = (RecyclerView) shown(main, TimeLineFragment.class).getView()
+                .findViewById(R.id.recycler_view);
+        waitFor(() -> statuses.getAdapter() != null && statuses.getAdapter().getItemCount() > 0);
+
+        main.findViewById(R.id.cartBtn).performClick();
+        assertTrue(main.findViewById(R.id.cartBtn).isSelected());
+        final ListView cart = first(shown(main, ShoppingCartFragment.class).getView(), ListView.class);
+        waitFor(() -> cart.getAdapter() != null && cart.getAdapter().getCount() > 0);
+
+        main.findViewById(R.id.mineBtn).performClick();
+        View unpaid = shown(main, MineFragment.class).getView().findViewById(R.id.order_nopay);
+        final TextView badge = (TextView) ((ViewGroup) unpaid.getParent()).getChildAt(1);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && badge.getText().length() > 0);
     }
 }
