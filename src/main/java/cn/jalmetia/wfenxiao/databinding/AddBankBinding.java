@@ -38,7 +38,7 @@ public class AddBankBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.province, 11);
         sViewsWithIds.put(R.id.arrow1, 12);
         sViewsWithIds.put(R.id.city, 13);
-        sViewsWithIds.put(R.id.arrow, 14);
+        sViewsWithIds.put(R.id.arrow2, 14);
         sViewsWithIds.put(R.id.save, 15);
     }
     // views

@@ -61,7 +61,8 @@ public class BindingLayoutsTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         int id = R.layout.class.getField(layout).getInt(null);
 
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), id, new FrameLayout(activity), false);
+        // Attached, so a <merge> layout with several roots binds as well.
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), id, new FrameLayout(activity), true);
 
         assertNotNull(binding);
         assertEquals(bindingClass, binding.getClass().getSimpleName());
