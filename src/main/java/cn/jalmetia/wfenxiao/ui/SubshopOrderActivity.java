@@ -9,18 +9,16 @@ import cn.jalmetia.wfenxiao.fragment.OrderFragment;
 
 /**
  * A sub-shop's orders between two dates (extras "shopId", "fromDate", "endDate"), from the
- * sub-shop ranking. The title shows the number of orders the list reports.
+ * sub-shop ranking.
  */
-public class SubshopOrderActivity extends BaseActivity implements OrderFragment.Listenner {
-
-    private Toolbar toolbar;
+public class SubshopOrderActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(R.string.title_subshop_order, 0));
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.title_subshop_order);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_menu_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -34,10 +32,5 @@ public class SubshopOrderActivity extends BaseActivity implements OrderFragment.
         String endDate = getIntent().getStringExtra("endDate");
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, OrderFragment.newInstance(shopId, fromDate, endDate)).commit();
-    }
-
-    @Override
-    public void setOrderNum(int type, int num) {
-        toolbar.setTitle(getString(R.string.title_subshop_order, num));
     }
 }
