@@ -233,6 +233,13 @@ public final class Store {
                         .mapToInt(e -> i(e.getAsJsonObject(), "quantity")).sum());
                 for (String k : new String[]{"freight", "coupon_amount", "commission", "sub_commission", "third_commission"})
                     if (!o.has(k)) o.addProperty(k, BigDecimal.ZERO);
+                // An order carries its address as one text, "province:city:area:detail" (Address.setDetailAddress reads it).
+                JsonObject ad = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address") : null;
+                if (ad != null && ad.has("province")) {
+                    StringBuilder text = new StringBuilder();
+                    for (String k : new String[]{"province", "city", "area"}) text.append(s(ad.remove(k).getAsJsonObject(), "name")).append(':');
+                    ad.addProperty("detail", text + s(ad, "detail"));
+                }
                 if (id == 0) break;
                 String[] actions = st == 10 ? new String[]{"cancel", "pay"} : st == 20 ? new String[]{"refund"}
                         : st == 30 ? new String[]{"shipping", "refund", "confirm"} : st == 40 ? new String[]{"shipping"}

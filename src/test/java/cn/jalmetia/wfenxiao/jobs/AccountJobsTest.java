@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,18 +22,22 @@ import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.databinding.ActivityAddressAddBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityAddressManageBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityLoginBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityOrderCommitBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityModifyNicknameBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityModifyPasswordBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityRegisterBinding;
 import cn.jalmetia.wfenxiao.models.Address;
 import cn.jalmetia.wfenxiao.models.City;
+import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.Province;
 import cn.jalmetia.wfenxiao.models.User;
+import cn.jalmetia.wfenxiao.network.ApiClient;
 import cn.jalmetia.wfenxiao.fragment.ForgetPasswordThreeFragment;
 import cn.jalmetia.wfenxiao.fragment.ForgetPasswordTwoFragment;
 import cn.jalmetia.wfenxiao.fragment.ModifyCellphoneStepTwoFragment;
 import cn.jalmetia.wfenxiao.ui.AddressAddActivity;
 import cn.jalmetia.wfenxiao.ui.AddressManageActivity;
+import cn.jalmetia.wfenxiao.ui.AddressSelectActivity;
 import cn.jalmetia.wfenxiao.ui.ForgetPasswordActivity;
 import cn.jalmetia.wfenxiao.ui.LoginActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
@@ -42,19 +45,19 @@ import cn.jalmetia.wfenxiao.ui.ModifyCellphoneActivity;
 import cn.jalmetia.wfenxiao.ui.ModifyNickNameActivity;
 import cn.jalmetia.wfenxiao.ui.ModifyPasswordActivity;
 import cn.jalmetia.wfenxiao.ui.MyCountActivity;
+import cn.jalmetia.wfenxiao.ui.OrderCommitActivity;
 import cn.jalmetia.wfenxiao.ui.RegisterActivity;
 import cn.jalmetia.wfenxiao.ui.SelectProvinceCityAreaAcitivity;
 import cn.jalmetia.wfenxiao.utils.tools.VerifyCode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -255,7 +258,7 @@ public class AccountJobsTest extends ShopServerTest {
         main.findViewById(R.id.receiver_address).performClick();
         AddressManageActivity manage = start(main, AddressManageActivity.class);
         ActivityAddressManageBinding list = binding(manage);
-        until(() -> list.list.getCount() == 2);
+        waitFor(() -> list.list.getCount() == 2);
         list.bottomLayout.performClick();
         ShadowActivity.IntentForResult toAdd = shadowOf(manage).getNextStartedActivityForResult();
         AddressAddActivity add = setup(AddressAddActivity.class, toAdd.intent);
@@ -281,6 +284,76 @@ public class AccountJobsTest extends ShopServerTest {
         assertEquals("文三路9号", added.getDetail());
     }
 
+    /**
+     * Job 11: a row opens the editor; the saved change shows in the list and reaches an open
+     * checkout (ADDRESS_CHANGED); in edit mode a checked row is deleted, and the checkout drops it
+     * (ADDRESS_DELETE).
+     */
+    @Test
+    public void editAndDeleteDeliveryAddress() {
+        login(BUYER, BUYER_PASSWORD);
+        OrderCommitActivity checkout = checkout();
+        AddressManageActivity manage = setup(AddressManageActivity.class, null);
+        ActivityAddressManageBinding list = binding(manage);
+        waitFor(() -> list.list.getCount() == 2);
+        shadowOf(list.list).populateItems();
+        list.list.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult toEdit = shadowOf(manage).getNextStartedActivityForResult();
+        AddressAddActivity edit = setup(AddressAddActivity.class, toEdit.intent);
+        ActivityAddressAddBinding form = binding(edit);
+        assertEquals("建国路88号1单元101", form.etDetailAddress.getText().toString());
+        form.etDetailAddress.setText("建国路99号");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        waitFor(edit::isFinishing);
+        shadowOf(manage).receiveResult(toEdit.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("建国路99号", ((Address) list.list.getItemAtPosition(0)).getDetail());
+        ActivityOrderCommitBinding order = binding(checkout);
+        assertEquals("收货地址：北京市 北京市 朝阳区 建国路99号", order.address.getText().toString());
+
+        shadowOf(manage).clickMenuItem(R.id.action_edit);
+        shadowOf(list.list).populateItems();
+        list.list.getChildAt(0).performClick();
+        list.bottomLayout.performClick();
+        waitFor(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.list.getCount());
+        assertEquals(2, ((Address) list.list.getItemAtPosition(0)).getId());
+        assertEquals(0, order.viewswitcher.getDisplayedChild());
+        idle();
+        order.commitOrder.performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 12: checkout's viewswitcher > AddressSelectActivity: the tapped address comes back and its freight is asked. */
+    @Test
+    public void pickDeliveryAddressAtCheckout() {
+        login(BUYER, BUYER_PASSWORD);
+        OrderCommitActivity checkout = checkout();
+        ActivityOrderCommitBinding order = binding(checkout);
+        assertEquals("收货地址：北京市 北京市 朝阳区 建国路88号1单元101", order.address.getText().toString());
+        order.viewswitcher.performClick();
+        ShadowActivity.IntentForResult toSelect = shadowOf(checkout).getNextStartedActivityForResult();
+        assertEquals(1, toSelect.requestCode);
+        AddressSelectActivity select = setup(AddressSelectActivity.class, toSelect.intent);
+        ActivityAddressManageBinding list = binding(select);
+        waitFor(() -> list.list.getCount() == 2);
+        shadowOf(list.list).populateItems();
+        list.list.getChildAt(1).performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(checkout).receiveResult(toSelect.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        waitFor(() -> !checkout.getDialog().isShowing());
+        assertEquals("收货地址：上海市 上海市 浦东新区 世纪大道100号", order.address.getText().toString());
+        assertEquals(0, order.freightSwitcher.getDisplayedChild());
+    }
+
+    /** The checkout of one product as ProductDetailActivity opens it, with the order the server previews. */
+    private static OrderCommitActivity checkout() {
+        Result<Order> preview = new Result<>();
+        new ApiClient(App.getUser_2().getAccessToken()).orderApi().checkoutSingle(20, 2, 0, 1, 0, preview);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCommitActivity.class)
+                .putExtra("inventory", new int[]{1, 200}).putExtra("isFlashSale", false).putExtra("order", preview.await().value);
+        return setup(OrderCommitActivity.class, intent);
+    }
+
     /** Picks the row showing this name in the region picker's current step, once the server has listed it. */
     private static void pickRow(SelectProvinceCityAreaAcitivity pick, String name) {
         waitFor(() -> row(pick, name) >= 0);
@@ -304,35 +377,9 @@ public class AccountJobsTest extends ShopServerTest {
 
     /** Runs what is queued on the main looper (ButterKnife's clicks are re-enabled there). */
     private static void idle() {
-        tick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The host's clock stands still while the main looper idles, and the pull-to-refresh scroller
-     * reposts itself until its time is up: this moves the clock a frame a turn while work is due,
-     * for at most 4 s (spinners would go on for ever).
-     */
-    private static void tick() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            int frames = 250;
-
-            @Override
-            public void run() {
-                if (!shadowOf(Looper.getMainLooper()).isIdle() && frames-- > 0) {
-                    ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-                    new Handler(Looper.getMainLooper()).post(this);
-                }
-            }
-        });
-    }
-
-    private static void until(Condition condition) {
-        waitFor(() -> {
-            tick();
-            return condition.met();
-        });
-    }
 
     private static boolean shows(Activity a, String text) {
         return shows(a.getWindow().getDecorView(), text);
@@ -363,7 +410,6 @@ public class AccountJobsTest extends ShopServerTest {
     }
 
     private static <T extends Activity> T setup(Class<T> type, Intent intent) {
-        tick();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
