@@ -32,6 +32,7 @@ import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.Province;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiClient;
+import cn.jalmetia.wfenxiao.fragment.ForgetPasswordOneFragment;
 import cn.jalmetia.wfenxiao.fragment.ForgetPasswordThreeFragment;
 import cn.jalmetia.wfenxiao.fragment.ForgetPasswordTwoFragment;
 import cn.jalmetia.wfenxiao.fragment.ModifyCellphoneStepTwoFragment;
@@ -50,6 +51,7 @@ import cn.jalmetia.wfenxiao.ui.RegisterActivity;
 import cn.jalmetia.wfenxiao.ui.SelectProvinceCityAreaAcitivity;
 import cn.jalmetia.wfenxiao.utils.tools.VerifyCode;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +69,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2-12 of jobs.md section 1 (account and session), followed through the app's screens. */
 public class AccountJobsTest extends ShopServerTest {
+
+    /**
+     * ButterKnife's clicks are off until a post on the main looper turns them on again; the host
+     * drops what is queued when a test ends, so it is run here first.
+     */
+    @After
+    public void settle() {
+        idle();
+    }
 
     /** Job 2: Login > register > SMS code > sign up: logged in, MainActivity, LOGIN_SUCCESS closes the login screen. */
     @Test
@@ -86,6 +97,26 @@ public class AccountJobsTest extends ShopServerTest {
         assertEquals("13600000009", App.getUser_2().getCellphone());
         assertTrue(login.isFinishing());
         assertEquals("13600000009", login("13600000009", "secret99").getCellphone());
+    }
+
+    /** Register: a short password is refused before sending; a wrong SMS code comes back as ErrorEnums' message. */
+    @Test
+    public void registerRejections() {
+        RegisterActivity reg = setup(RegisterActivity.class, null);
+        ActivityRegisterBinding b = binding(reg);
+        b.textPhone.setText("13600000009");
+        b.textVerify.setText("123456");
+        b.textPassword.setText("12345");
+        b.btnSubmit.performClick();
+        assertEquals("密码长度6-16！", ShadowToast.getTextOfLatestToast());
+        assertFalse(reg.getDialog().isShowing());
+        b.textPassword.setText("secret99");
+        b.btnSubmit.performClick();
+        assertTrue(reg.getDialog().isShowing());
+        waitFor(() -> !reg.getDialog().isShowing());
+        assertEquals("手机验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(reg.isFinishing());
+        assertNull(App.getHelper().get("access_token"));
     }
 
     /** Job 3: Login > forgot password: phone + picture code, SMS code, new password twice; the server takes it. */
@@ -354,6 +385,21 @@ public class AccountJobsTest extends ShopServerTest {
         return setup(OrderCommitActivity.class, intent);
     }
 
+    /** The address editor refuses an address without its region, and sends nothing. */
+    @Test
+    public void addressEditorRejections() {
+        login(BUYER, BUYER_PASSWORD);
+        AddressAddActivity add = setup(AddressAddActivity.class, null);
+        ActivityAddressAddBinding form = binding(add);
+        form.etName.setText("李小买");
+        form.etPhone.setText(BUYER);
+        form.etDetailAddress.setText("文三路9号");
+        shadowOf(add).clickMenuItem(R.id.action_save);
+        assertEquals("请选择省/市地址", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.getDialog().isShowing());
+        assertFalse(add.isFinishing());
+    }
+
     /** Picks the row showing this name in the region picker's current step, once the server has listed it. */
     private static void pickRow(SelectProvinceCityAreaAcitivity pick, String name) {
         waitFor(() -> row(pick, name) >= 0);
@@ -393,6 +439,21 @@ public class AccountJobsTest extends ShopServerTest {
             }
         }
         return false;
+    }
+
+    /** Forgotten password: a wrong picture code is refused on the phone; an unknown number is told. */
+    @Test
+    public void resetPasswordRejections() {
+        ForgetPasswordActivity reset = setup(ForgetPasswordActivity.class, null);
+        type(reset, R.id.text_phone, "13600000009");
+        type(reset, R.id.text_verify, VerifyCode.getInstance().getCode() + "X");
+        reset.findViewById(R.id.btn_sure).performClick();
+        assertEquals("验证码输入错误，请重试！", ShadowToast.getTextOfLatestToast());
+        idle();
+        type(reset, R.id.text_verify, VerifyCode.getInstance().getCode());
+        reset.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> "手机号码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown(reset) instanceof ForgetPasswordOneFragment);
     }
 
     private static Fragment shown(FragmentActivity a) {
