@@ -4,38 +4,38 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.jalmetia.wfenxiao.App;
-import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.databinding.ActivityAddressAddBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityAddressManageBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityLoginBinding;
-import cn.jalmetia.wfenxiao.databinding.ActivityOrderCommitBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityModifyNicknameBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityModifyPasswordBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityOrderCommitBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityRegisterBinding;
+import cn.jalmetia.wfenxiao.fragment.ForgetPasswordOneFragment;
+import cn.jalmetia.wfenxiao.fragment.ForgetPasswordThreeFragment;
+import cn.jalmetia.wfenxiao.fragment.ForgetPasswordTwoFragment;
+import cn.jalmetia.wfenxiao.fragment.ModifyCellphoneStepTwoFragment;
 import cn.jalmetia.wfenxiao.models.Address;
 import cn.jalmetia.wfenxiao.models.City;
 import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.Province;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiClient;
-import cn.jalmetia.wfenxiao.fragment.ForgetPasswordOneFragment;
-import cn.jalmetia.wfenxiao.fragment.ForgetPasswordThreeFragment;
-import cn.jalmetia.wfenxiao.fragment.ForgetPasswordTwoFragment;
-import cn.jalmetia.wfenxiao.fragment.ModifyCellphoneStepTwoFragment;
 import cn.jalmetia.wfenxiao.ui.AddressAddActivity;
 import cn.jalmetia.wfenxiao.ui.AddressManageActivity;
 import cn.jalmetia.wfenxiao.ui.AddressSelectActivity;
@@ -195,7 +195,7 @@ public class AccountJobsTest extends ShopServerTest {
     /** Job 7: MyCount.layout_nickName > ModifyNickNameActivity: the new name is stored and shown on return. */
     @Test
     public void changeNickname() {
-        User me = login(BUYER, BUYER_PASSWORD);
+        login(BUYER, BUYER_PASSWORD);
         ActivityController<MyCountActivity> count = Robolectric.buildActivity(MyCountActivity.class).setup();
         count.get().findViewById(R.id.layout_nickName).performClick();
         ModifyNickNameActivity edit = start(count.get(), ModifyNickNameActivity.class);
