@@ -299,6 +299,14 @@ final class Routes {
             if (i(uc, "state") != 0 || i(c, "compid") != i(shop, "compid") || sum.compareTo(d(c, "over_amount")) < 0) throw fail(80103);
             o.addProperty("user_coupon_id", i(uc, "id"));
             o.addProperty("coupon_amount", d(c, "amount"));
+        } else if (!save && (kind.equals("cart") || kind.equals("single"))) {
+            // A cart or one-product preview offers the dearest coupon that fits; its id tells the app a coupon applies.
+            JsonObject best = usableCoupons(r, i(shop, "compid"), sum).stream()
+                    .max(Comparator.comparing(u -> d(r.get("coupons", i(u, "coupon_id")), "amount"))).orElse(null);
+            if (best != null) {
+                o.addProperty("user_coupon_id", i(best, "id"));
+                o.addProperty("coupon_amount", d(r.get("coupons", i(best, "coupon_id")), "amount"));
+            }
         }
         if (!save) return r.out("orders", o);
         for (JsonObject it : items) take(r, it, 1);
@@ -329,6 +337,15 @@ final class Routes {
             g.addProperty("received_at", now());
         }
         return r.out("orders", o);
+    }
+
+    /** The user's unused, unexpired coupons of a company that an order of this amount reaches. */
+    private static List<JsonObject> usableCoupons(Req r, int compid, BigDecimal amount) {
+        return r.where("user_coupons", u -> {
+            JsonObject c = r.get("coupons", i(u, "coupon_id"));
+            return i(u, "user_id") == r.uid() && i(u, "state") == 0 && i(c, "compid") == compid
+                    && d(c, "over_amount").compareTo(amount) <= 0 && Store.time(s(c, "end_time")) >= System.currentTimeMillis();
+        });
     }
 
     /** Takes an order line from stock (sign 1) or puts it back (sign -1). */
@@ -661,14 +678,7 @@ final class Routes {
                     "compid", i(c, "compid"), "shop_id", i(x, "id"), "state", 0, "received_at", now())));
         });
         on("GET /coupons/mine", r -> r.page("user_coupons", newest(r.mine("user_coupons"), "received_at")));
-        on("GET /coupons/deal_available", r -> {
-            int compid = compid(r);
-            return r.list("user_coupons", r.where("user_coupons", u -> {
-                JsonObject c = r.get("coupons", i(u, "coupon_id"));
-                return i(u, "user_id") == r.uid() && i(u, "state") == 0 && i(c, "compid") == compid
-                        && d(c, "over_amount").compareTo(r.dec("amount")) <= 0 && Store.time(s(c, "end_time")) >= System.currentTimeMillis();
-            }));
-        });
+        on("GET /coupons/deal_available", r -> r.list("user_coupons", usableCoupons(r, compid(r), r.dec("amount"))));
         on("POST /coupons/destroy", r -> drop(r, "user_coupons", own(r, "user_coupons", r.num("id"), 10007)));
         on("GET /coupons/shop", r -> {
             int compid = compid(r);

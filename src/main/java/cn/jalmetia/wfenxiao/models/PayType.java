@@ -38,4 +38,8 @@ public class PayType implements Serializable {
     public boolean isBankType() {
         return "bank".equals(code);
     }
+
+    public boolean isAliType() {
+        return "alipay".equals(code);
+    }
 }

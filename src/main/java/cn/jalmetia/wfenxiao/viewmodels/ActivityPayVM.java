@@ -178,12 +178,14 @@ public class ActivityPayVM extends BaseViewModel {
                     return;
                 }
 
-                // Only WeChat and bank types act here; any other type ends with just the success
-                // state.
+                // Only WeChat, bank and Alipay types act here; any other type ends with just the
+                // success state.
                 if (pay.getPayType().isWXType()) {
                     weixinPay(pay.getTradeNo());
                 } else if (pay.getPayType().isBankType()) {
                     bankPay();
+                } else if (pay.getPayType().isAliType()) {
+                    aliPay();
                 }
 
             }

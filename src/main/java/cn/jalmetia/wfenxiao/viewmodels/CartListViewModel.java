@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import cn.jalmetia.wfenxiao.fragment.ShoppingCartFragment;
 import cn.jalmetia.wfenxiao.models.CartItem;
 import cn.jalmetia.wfenxiao.models.Order;
+import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.models.ShoppingCart;
 import cn.jalmetia.wfenxiao.models.SuccessResult;
 import cn.jalmetia.wfenxiao.models.User;
@@ -129,7 +130,7 @@ public class CartListViewModel extends BaseViewModel implements AdapterView.OnIt
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(view.getContext(), ShopManagerActivity.class);
-
+        intent.putExtra(Shop.class.getSimpleName(), ((ShoppingCart) parent.getItemAtPosition(position)).getShop());
         view.getContext().startActivity(intent);
     }
 

@@ -1,0 +1,331 @@
+package cn.jalmetia.wfenxiao.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import cn.jalmetia.wfenxiao.CartListBinding;
+import cn.jalmetia.wfenxiao.CartProductBinding;
+import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.ShopServerTest;
+import cn.jalmetia.wfenxiao.databinding.ActivityAddressManageBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityOrderCommitBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityPayBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityProductDetailBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityShopManagerBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentShoppingCartBinding;
+import cn.jalmetia.wfenxiao.databinding.ItemCartListInvalidBinding;
+import cn.jalmetia.wfenxiao.fragment.ShoppingCartFragment;
+import cn.jalmetia.wfenxiao.models.CartItem;
+import cn.jalmetia.wfenxiao.models.Order;
+import cn.jalmetia.wfenxiao.models.Shop;
+import cn.jalmetia.wfenxiao.models.User;
+import cn.jalmetia.wfenxiao.network.ApiClient;
+import cn.jalmetia.wfenxiao.network.exception.ErrorEnums;
+import cn.jalmetia.wfenxiao.ui.AddressSelectActivity;
+import cn.jalmetia.wfenxiao.ui.MainActivity;
+import cn.jalmetia.wfenxiao.ui.OrderCommitActivity;
+import cn.jalmetia.wfenxiao.ui.PayActivity;
+import cn.jalmetia.wfenxiao.ui.ProductDetailActivity;
+import cn.jalmetia.wfenxiao.ui.ShopManagerActivity;
+import cn.jalmetia.wfenxiao.wxapi.WXPayEntryActivity;
+
+import com.dallanex.quickpay.QuickPayActivity;
+
+import com.activeandroid.query.Select;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 24-29 of jobs.md sections 3 and 4 (cart, checkout, payment), followed through the app's screens. */
+public class CartPayJobsTest extends ShopServerTest {
+
+    /** Job 24: Main.cartBtn: one shop's group and the invalid items; select, change quantity, delete, clear the invalid ones. */
+    @Test
+    public void editCart() {
+        User me = login(BUYER, BUYER_PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = openCart(main);
+        assertEquals("王店主的茶铺", group(list).getCart().getShop().getName());
+        assertEquals(2, group(list).list.getAdapter().getCount());
+        ItemCartListInvalidBinding footer = DataBindingUtil.getBinding(list.getAdapter().getView(1, null, list));
+        assertEquals(1, footer.list.getAdapter().getCount());
+
+        item(list, 0).checkbox.performClick();
+        item(list, 1).checkbox.performClick();
+        waitFor(() -> group(list).checkOut.getText().toString().equals("结算(3)"));
+        assertEquals("¥344.00", group(list).cartTotalPrice.getText().toString());
+
+        item(list, 0).numChangeView.findViewById(R.id.plus).performClick();
+        waitFor(() -> group(list).checkOut.getText().toString().equals("结算(4)"));
+        assertEquals("¥472.00", group(list).cartTotalPrice.getText().toString());
+
+        item(list, 1).itemDelBtn.performClick();
+        clickShown(main, R.id.button_ok);
+        waitFor(() -> group(list).list.getAdapter().getCount() == 1);
+        assertEquals("¥384.00", group(list).cartTotalPrice.getText().toString());
+
+        footer.clear.performClick();
+        clickShown(main, R.id.button_ok);
+        waitFor(() -> list.getFooterViewsCount() == 0);
+        List<CartItem> rows = new Select().from(CartItem.class).where("User=?", me.getId()).execute();
+        assertEquals(1, rows.size());
+        assertEquals(3, rows.get(0).getQuantity());
+        List<CartItem> held = new Result<List<CartItem>>() {{
+            new ApiClient(me.getAccessToken()).shoppingCartApi().getItemList(this);
+        }}.await().value;
+        assertEquals(1, held.size());
+        assertEquals(3, held.get(0).getQuantity());
+    }
+
+    /** Job 24, side path: a tap on a shop's group row opens the shop's management with that shop. */
+    @Test
+    public void cartGroupRowOpensShopManager() {
+        login(OWNER, OWNER_PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> Shop.findByShopId(10) != null);
+        ListView list = openCart(main);
+        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopManagerActivity.class.getName(), next.getComponent().getClassName());
+        ShopManagerActivity manager = Robolectric.buildActivity(ShopManagerActivity.class, next).setup().get();
+        assertEquals("王店主的茶铺", ((ActivityShopManagerBinding) binding(manager)).titleBar.toolbar.getTitle().toString());
+    }
+
+    /** Jobs 25 and 27: group checkOut > OrderCommit: another address, freight, the coupon, a message; commit > Pay. */
+    @Test
+    public void checkOutCartAndCommit() {
+        User me = login(BUYER, BUYER_PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = openCart(main);
+        group(list).checkOut.performClick();
+        assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
+        item(list, 0).checkbox.performClick();
+        item(list, 1).checkbox.performClick();
+        waitFor(() -> group(list).checkOut.getText().toString().equals("结算(3)"));
+        group(list).checkOut.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderCommitActivity.class.getName(), next.getComponent().getClassName());
+
+        OrderCommitActivity commit = Robolectric.buildActivity(OrderCommitActivity.class, next).setup().get();
+        ActivityOrderCommitBinding b = binding(commit);
+        assertEquals(2, b.list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, b.layoutYouhui.getVisibility());
+        assertEquals("¥344.00", b.totalPrice.getText().toString());
+
+        b.viewswitcher.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(commit).getNextStartedActivityForResult();
+        AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class, pick.intent).setup().get();
+        ListView addresses = ((ActivityAddressManageBinding) binding(select)).list;
+        waitFor(() -> addresses.getChildCount() > 1);
+        addresses.getChildAt(1).performClick();
+        shadowOf(commit).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        waitFor(() -> b.address.getText().toString().contains("世纪大道"));
+
+        b.layoutYouhui.performClick();
+        waitFor(() -> shown(commit.getWindow().getDecorView(), R.id.listView) != null
+                && ((ListView) shown(commit.getWindow().getDecorView(), R.id.listView)).getChildCount() == 2);
+        ListView coupons = (ListView) shown(commit.getWindow().getDecorView(), R.id.listView);
+        coupons.performItemClick(coupons.getChildAt(1), 1, 1);
+        clickShown(commit, R.id.btn_sure);
+        waitFor(() -> b.totalPrice.getText().toString().equals("¥354.00"));
+        idle();
+        b.leaveMessage.setText("周末送达");
+        b.commitOrder.performClick();
+        waitFor(commit::isFinishing);
+        Intent pay = shadowOf(commit).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Order order = (Order) pay.getSerializableExtra("order");
+        assertEquals(10, order.getState());
+        assertEquals("354.00", order.getTotalPrice());
+        assertEquals(0, order.getUserCouponId());
+        assertEquals("周末送达", order.getMessage());
+        assertEquals(2, order.getAddress().getId());
+        waitFor(() -> new Select().from(CartItem.class).where("User=?", me.getId()).execute().size() == 1);
+    }
+
+    /** Job 26: ProductDetail.checkOut > quantity dialog > OrderCommit; a new quantity is checked out again; commit > Pay. */
+    @Test
+    public void buyOneProductNow() {
+        login(BUYER, BUYER_PASSWORD);
+        OrderCommitActivity commit = Robolectric.buildActivity(OrderCommitActivity.class, buyNow(1, 5)).setup().get();
+        ActivityOrderCommitBinding b = binding(commit);
+        assertEquals(View.VISIBLE, b.layoutNumchange.getVisibility());
+        assertEquals("¥200.00", b.totalPrice.getText().toString());
+        b.numchange.findViewById(R.id.plus).performClick();
+        waitFor(() -> b.totalPrice.getText().toString().equals("¥398.00"));
+        b.commitOrder.performClick();
+        waitFor(commit::isFinishing);
+        Intent pay = shadowOf(commit).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Order order = (Order) pay.getSerializableExtra("order");
+        assertEquals(2, order.getOrderItems().get(0).getQuantity());
+        assertEquals("398.00", order.getTotalPrice());
+        assertEquals(1, order.getUserCouponId());
+    }
+
+    /** Job 27: a buyer without an address: the order screen asks for one and sends nothing. */
+    @Test
+    public void commitWithoutAddressIsRefused() {
+        login("13700000003", "pass1234");
+        OrderCommitActivity commit = Robolectric.buildActivity(OrderCommitActivity.class, buyNow(1, 5)).setup().get();
+        ActivityOrderCommitBinding b = binding(commit);
+        assertEquals(0, b.viewswitcher.getDisplayedChild());
+        b.commitOrder.performClick();
+        idle();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertFalse(commit.isFinishing());
+        assertNull(shadowOf(commit).getNextStartedActivity());
+    }
+
+    /** ProductDetail of one product without specs: checkOut, then the dialog's buy button; the order screen's intent. */
+    private static Intent buyNow(int shopId, int productId) {
+        Intent intent = new Intent().putExtra("shopId", shopId).putExtra("productId", productId);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        ActivityProductDetailBinding d = binding(detail);
+        waitFor(() -> d.spec.getText().toString().equals("数量"));
+        d.checkOut.performClick();
+        idle();
+        shown(shown(detail.getWindow().getDecorView(), R.id.btnSwitcher), R.id.checkOut).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderCommitActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Job 28: Pay lists the pay types; WeChat, bank quick pay and Alipay each end unpaid, as the app handles it. */
+    @Test
+    public void payAnOrder() {
+        User me = login(BUYER, BUYER_PASSWORD);
+        PayActivity pay = openPay(me, 1);
+        ExpandableListView types = ((ActivityPayBinding) binding(pay)).expandableListview;
+        assertEquals(4, types.getExpandableListAdapter().getGroupCount());
+        assertTrue(types.isGroupExpanded(0));
+
+        ShadowToast.reset();
+        payWith(types, 0);
+        waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+
+        payWith(types, 1);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult bank = shadowOf(pay).getNextStartedActivityForResult();
+        Activity quickPay = Robolectric.buildActivity(QuickPayActivity.class, bank.intent).setup().get();
+        shadowOf(pay).receiveResult(bank.intent, shadowOf(quickPay).getResultCode(), shadowOf(quickPay).getResultIntent());
+        assertEquals("支付请求失败!", ShadowToast.getTextOfLatestToast());
+
+        payWith(types, 2);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(pay.isFinishing());
+        assertEquals(QuickPayActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals(10, new Result<Order>() {{
+            new ApiClient(me.getAccessToken()).orderApi().getOrderDetail(1, this);
+        }}.await().value.getState());
+    }
+
+    /** Job 28: an order that is no longer unpaid: the server's refusal is shown and nothing is started. */
+    @Test
+    public void payAPaidOrderIsRefused() {
+        User me = login(BUYER, BUYER_PASSWORD);
+        PayActivity pay = openPay(me, 2);
+        payWith(((ActivityPayBinding) binding(pay)).expandableListview, 0);
+        waitFor(() -> ErrorEnums.ORDER_CHECKOUT_ERROR.getErrorMessage().equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    /** Job 29: WXPayEntryActivity as WeChat starts it: without WeChat no response is handed to it, so it shows nothing and closes no pay screen. */
+    @Test
+    public void weChatPayResultWithoutWeChat() {
+        User me = login(BUYER, BUYER_PASSWORD);
+        PayActivity pay = openPay(me, 1);
+        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        idle();
+        assertFalse(result.isFinishing());
+        assertNull(shadowOf(result).getNextStartedActivity());
+        assertFalse(pay.isFinishing());
+    }
+
+    private PayActivity openPay(User me, int orderId) {
+        Order order = new Result<Order>() {{
+            new ApiClient(me.getAccessToken()).orderApi().getOrderDetail(orderId, this);
+        }}.await().value;
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("order", order)).setup().get();
+        ExpandableListView types = ((ActivityPayBinding) binding(pay)).expandableListview;
+        waitFor(() -> types.getExpandableListAdapter().getGroupCount() > 0);
+        return pay;
+    }
+
+    /** Opens the pay type's group and taps its first item. */
+    private static void payWith(ExpandableListView types, int group) {
+        types.expandGroup(group);
+        idle();
+        types.getChildAt(types.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0))
+                - types.getFirstVisiblePosition()).performClick();
+    }
+
+    /** Runs what is queued on the main looper (ButterKnife takes the next click only after that). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static ListView openCart(MainActivity main) {
+        main.findViewById(R.id.cartBtn).performClick();
+        ListView list = ((FragmentShoppingCartBinding) DataBindingUtil.getBinding(cartFragment(main).getView())).list;
+        waitFor(() -> list.getChildCount() > 0 && group(list).list.getChildCount() > 0);
+        return list;
+    }
+
+    private static CartListBinding group(ListView list) {
+        return (CartListBinding) list.getChildAt(0).getTag();
+    }
+
+    private static CartProductBinding item(ListView list, int i) {
+        return (CartProductBinding) group(list).list.getChildAt(i).getTag();
+    }
+
+    private static void clickShown(Activity activity, int id) {
+        View v = shown(activity.getWindow().getDecorView(), id);
+        assertTrue(v != null);
+        v.performClick();
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static ShoppingCartFragment cartFragment(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof ShoppingCartFragment) return (ShoppingCartFragment) f;
+        throw new AssertionError("no cart");
+    }
+}
