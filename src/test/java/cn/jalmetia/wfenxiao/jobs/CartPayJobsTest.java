@@ -109,7 +109,7 @@ public class CartPayJobsTest extends ShopServerTest {
         assertEquals("王店主的茶铺", ((ActivityShopManagerBinding) binding(manager)).titleBar.toolbar.getTitle().toString());
     }
 
-    /** Jobs 25 and 27: group checkOut > OrderCommit: another address, freight, the coupon, a message; commit > Pay. */
+    /** Jobs 25 and 27: group checkOut > OrderCommit (coupon offered): another address and its freight, "no coupon", a message; commit > Pay, the items leave the cart. */
     @Test
     public void checkOutCartAndCommit() {
         User me = login(BUYER, BUYER_PASSWORD);
@@ -141,9 +141,9 @@ public class CartPayJobsTest extends ShopServerTest {
         waitFor(() -> b.address.getText().toString().contains("世纪大道"));
 
         b.layoutYouhui.performClick();
-        waitFor(() -> shown(commit.getWindow().getDecorView(), R.id.listView) != null
-                && ((ListView) shown(commit.getWindow().getDecorView(), R.id.listView)).getChildCount() == 2);
+        waitFor(() -> shown(commit.getWindow().getDecorView(), R.id.listView) != null);
         ListView coupons = (ListView) shown(commit.getWindow().getDecorView(), R.id.listView);
+        waitFor(() -> coupons.getChildCount() == 2);
         coupons.performItemClick(coupons.getChildAt(1), 1, 1);
         clickShown(commit, R.id.btn_sure);
         waitFor(() -> b.totalPrice.getText().toString().equals("¥354.00"));
