@@ -43,8 +43,10 @@ public abstract class ShopServerTest {
         ShopServer.start();
     }
 
+    /** Runs what is still queued: ButterKnife's clicks are off until a post turns them on again. */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         ShopServer.stop();
     }
 

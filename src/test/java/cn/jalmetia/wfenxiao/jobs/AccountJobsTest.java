@@ -51,7 +51,6 @@ import cn.jalmetia.wfenxiao.ui.RegisterActivity;
 import cn.jalmetia.wfenxiao.ui.SelectProvinceCityAreaAcitivity;
 import cn.jalmetia.wfenxiao.utils.tools.VerifyCode;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,15 +68,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2-12 of jobs.md section 1 (account and session), followed through the app's screens. */
 public class AccountJobsTest extends ShopServerTest {
-
-    /**
-     * ButterKnife's clicks are off until a post on the main looper turns them on again; the host
-     * drops what is queued when a test ends, so it is run here first.
-     */
-    @After
-    public void settle() {
-        idle();
-    }
 
     /** Job 2: Login > register > SMS code > sign up: logged in, MainActivity, LOGIN_SUCCESS closes the login screen. */
     @Test
