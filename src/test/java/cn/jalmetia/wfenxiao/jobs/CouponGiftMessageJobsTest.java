@@ -13,22 +13,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.Scroller;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.function.Predicate;
 
 import cn.jalmetia.wfenxiao.App;
@@ -74,7 +68,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 37-47: coupons, gifts, group buys, messages, sharing, images, updates, help, exit. */
-@Config(shadows = CouponGiftMessageJobsTest.ShadowEndingScroller.class)
 public class CouponGiftMessageJobsTest extends ShopServerTest {
 
     /** Job 37: a shop's coupons are listed, one is claimed, and "go to shop" opens the shop. */
@@ -242,7 +235,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         withText(dialog, "天青").performClick();
         tuan.findViewById(R.id.bt_open_tuan).performClick();
         // The spec dialog closes with an animation before it reports the choice.
-        waitWithClock(() -> shadowOf(tuan).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(tuan).peekNextStartedActivity() != null);
         Intent toPay = shadowOf(tuan).getNextStartedActivity();
         assertEquals(OpenTuanPayActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals(301, ((Order) toPay.getSerializableExtra("order")).getOrderItems().get(0).getSkuId());
@@ -399,7 +392,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         ((ActivityMainBinding) binding(main)).mineBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.layoutCheckUpdate).performClick();
-        waitWithClock(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, withText(main.getWindow().getDecorView(), "新版本更新！"));
         assertEquals(null, shadowOf(main).getNextStartedService());
     }
@@ -447,14 +440,6 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         waitFor(() -> main.isFinishing() && loginScreen.isFinishing());
     }
 
-    /** waitFor, letting the clock run meanwhile (dialogs close with an animation). */
-    private static void waitWithClock(Condition condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.met();
-        });
-    }
-
     /** The first view under root (root included) that matches. */
     private static View find(View root, Predicate<View> matches) {
         if (matches.test(root)) {
@@ -473,26 +458,6 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
 
     private static View withText(View root, String text) {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    /**
-     * The host's clock stands still while the looper idles, so a Scroller (a pull-to-refresh
-     * header's auto refresh) would repost its step forever: here it ends at its first step, as if
-     * its time had passed.
-     */
-    @Implements(Scroller.class)
-    public static class ShadowEndingScroller {
-        @RealObject
-        private Scroller scroller;
-
-        @Implementation
-        protected boolean computeScrollOffset() {
-            if (scroller.isFinished()) {
-                return false;
-            }
-            scroller.abortAnimation();
-            return true;
-        }
     }
 
     /** The data binding of an activity's layout. */
