@@ -233,6 +233,13 @@ public final class Store {
                         .mapToInt(e -> i(e.getAsJsonObject(), "quantity")).sum());
                 for (String k : new String[]{"freight", "coupon_amount", "commission", "sub_commission", "third_commission"})
                     if (!o.has(k)) o.addProperty(k, BigDecimal.ZERO);
+                // An order carries its address as one text, "province:city:area:detail" (Address.setDetailAddress reads it).
+                JsonObject ad = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address") : null;
+                if (ad != null && ad.has("province")) {
+                    StringBuilder text = new StringBuilder();
+                    for (String k : new String[]{"province", "city", "area"}) text.append(s(ad.remove(k).getAsJsonObject(), "name")).append(':');
+                    ad.addProperty("detail", text + s(ad, "detail"));
+                }
                 if (id == 0) break;
                 String[] actions = st == 10 ? new String[]{"cancel", "pay"} : st == 20 ? new String[]{"refund"}
                         : st == 30 ? new String[]{"shipping", "refund", "confirm"} : st == 40 ? new String[]{"shipping"}
@@ -259,16 +266,18 @@ public final class Store {
                 break;
             case "gifts":
                 put(o, "comp_id", i(o, "compid"), "comp_name", s(head, "name"), "comp_logo", s(head, "logo"));
+                // A gift is claimed from its company: its product is on offer where the head shop lists it.
+                if (o.has("product")) o.getAsJsonObject("product").addProperty("listing", listed(head, i(o, "product_id")));
                 break;
             case "tuans":
                 put(o, "headcount", where("open_tuans", t -> i(t, "tuan_id") == id).stream().mapToInt(t -> ids(t, "user_ids").size()).sum(),
                         "wap_url", HOST + "/wap/tuans/" + id);
                 break;
             case "open_tuans":
-                put(o, "headcount", i(get("tuans", i(o, "tuan_id")), "headcount_limit"), "wap_url", HOST + "/wap/open_tuans/" + id);
+                put(o, "headcount", ids(o, "user_ids").size(), "wap_url", HOST + "/wap/open_tuans/" + id);
                 break;
             case "messages":
-                o.addProperty("detail_url", HOST + "/wap/messages/" + id);
+                o.addProperty("detail_url", HOST + "/wap/messages/show?id=" + id);
                 break;
             case "withdraws":
                 o.addProperty("state_desc", new String[]{"审核中", "已打款", "已拒绝"}[i(o, "state")]);
