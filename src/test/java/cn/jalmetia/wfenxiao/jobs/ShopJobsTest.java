@@ -43,15 +43,11 @@ import cn.jalmetia.wfenxiao.views.BadgeView;
 
 import com.activeandroid.query.Select;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -68,13 +64,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopJobsTest extends ShopServerTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /**
-     * Lets posted work run (butterknife re-enables clicks by a post) and closes the screens, so no
-     * receiver or pending click state reaches the next test.
-     */
+    /** Closes the screens, so no receiver of theirs (the local broadcasts outlive a test) hears the next test. */
     @After
     public void closeScreens() {
-        settle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
@@ -86,7 +78,7 @@ public class ShopJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         MainActivity main = open(MainActivity.class, new Intent());
         final ListView list = (ListView) main.findViewById(R.id.listView);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return list.getAdapter().getCount() == 2;
@@ -112,7 +104,7 @@ public class ShopJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         MainActivity main = open(MainActivity.class, new Intent());
         final ListView list = (ListView) main.findViewById(R.id.listView);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return list.getAdapter().getCount() == 2;
@@ -123,7 +115,7 @@ public class ShopJobsTest extends ShopServerTest {
         WebView web = (WebView) index.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://test.shop.example/wap/shops/20?token=tk"));
         final Toolbar toolbar = (Toolbar) index.findViewById(R.id.toolbar);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return "小李的茶铺".equals(String.valueOf(toolbar.getTitle()));
@@ -160,14 +152,14 @@ public class ShopJobsTest extends ShopServerTest {
         assertTrue(loadedUrl(list).startsWith("http://test.shop.example/wap/shops/20/shopProducts?cid=1&sid=4&token=tk"));
 
         tapLink(list, "wfenxiao://cart?product_id=4&shop_id=20");
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return list.findViewById(R.id.btnSwitcher) != null;
             }
         });
         list.findViewById(R.id.btnSwitcher).findViewById(R.id.addShopCart).performClick();
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return CartItem.getCartNum(user) == 1;
@@ -212,7 +204,7 @@ public class ShopJobsTest extends ShopServerTest {
         edit.setText("龙井");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         final ListView list = find(search.getWindow().getDecorView(), ListView.class);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return list.getAdapter() != null && list.getAdapter().getCount() > 0;
@@ -230,7 +222,7 @@ public class ShopJobsTest extends ShopServerTest {
         // No hit: the list gives way to the "no result" text.
         edit.setText("咖啡");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return list.getVisibility() == View.GONE;
@@ -248,7 +240,7 @@ public class ShopJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         final ShopDetailActivity page = open(ShopDetailActivity.class, headShopPage(0));
         final View more = page.findViewById(R.id.moreFlashSale);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return more.hasOnClickListeners();
@@ -259,7 +251,7 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(FlashSaleActivity.class.getName(), list.getComponent().getClassName());
         FlashSaleActivity sales = open(FlashSaleActivity.class, list);
         final ListView rows = find(sales.getWindow().getDecorView(), ListView.class);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return rows.getAdapter() != null && rows.getAdapter().getCount() > 0;
@@ -287,7 +279,7 @@ public class ShopJobsTest extends ShopServerTest {
                 .resolveActivity(link, 0).activityInfo.name);
         final ProductDetailActivity detail = open(ProductDetailActivity.class, link);
         final ViewPager images = (ViewPager) detail.findViewById(R.id.vpager);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return images.getAdapter() != null;
@@ -324,7 +316,7 @@ public class ShopJobsTest extends ShopServerTest {
 
         final ProductDetailActivity other = open(ProductDetailActivity.class,
                 new Intent().putExtra("shopId", 20).putExtra("productId", 6));
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return "商品不存在".equals(ShadowToast.getTextOfLatestToast());
@@ -343,7 +335,7 @@ public class ShopJobsTest extends ShopServerTest {
         final ProductDetailActivity detail = open(ProductDetailActivity.class,
                 new Intent().putExtra("shopId", 20).putExtra("productId", 1));
         final ViewPager images = (ViewPager) detail.findViewById(R.id.vpager);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return images.getAdapter() != null;
@@ -362,7 +354,7 @@ public class ShopJobsTest extends ShopServerTest {
         withText(sheet, "250g").performClick();
         withText(sheet, "袋装").performClick();
         dialog.findViewById(R.id.addShopCart).performClick();
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return CartItem.getCartNum(user) == 1;
@@ -384,7 +376,7 @@ public class ShopJobsTest extends ShopServerTest {
         final ProductDetailActivity detail = open(ProductDetailActivity.class,
                 new Intent().putExtra("shopId", 20).putExtra("productId", 5));
         final ViewPager images = (ViewPager) detail.findViewById(R.id.vpager);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return images.getAdapter() != null;
@@ -410,7 +402,7 @@ public class ShopJobsTest extends ShopServerTest {
         main.findViewById(R.id.timeLineBtn).performClick();
         settle();
         final RecyclerView feed = (RecyclerView) main.findViewById(R.id.recycler_view);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return feed.getAdapter() != null && feed.getAdapter().getItemCount() == 9;
@@ -447,7 +439,7 @@ public class ShopJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         MoreShopActivity more = open(MoreShopActivity.class, new Intent());
         final ListView shops = find(more.getWindow().getDecorView(), ListView.class);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return shops.getAdapter() != null && shops.getAdapter().getCount() == 3;
@@ -466,7 +458,7 @@ public class ShopJobsTest extends ShopServerTest {
         edit.setText("家居");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         final ListView found = find(search.getWindow().getDecorView(), ListView.class);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return found.getAdapter() != null && found.getAdapter().getCount() > 0;
@@ -489,7 +481,7 @@ public class ShopJobsTest extends ShopServerTest {
     public void job22_applyForBranch() {
         final User user = login(BUYER, BUYER_PASSWORD);
         final ShopDetailActivity page = open(ShopDetailActivity.class, headShopPage(2));
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return withText(page.getWindow().getDecorView(), "申请分销") != null
@@ -504,7 +496,7 @@ public class ShopJobsTest extends ShopServerTest {
         final CreateShopActivity create = open(CreateShopActivity.class, apply);
         ((EditText) create.findViewById(R.id.text_name)).setText("小李的家居");
         create.findViewById(R.id.btn_next).performClick();
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return create.findViewById(R.id.button_finish) != null;
@@ -535,7 +527,7 @@ public class ShopJobsTest extends ShopServerTest {
 
         ((EditText) create.findViewById(R.id.text_name)).setText("王店主的果园");
         create.findViewById(R.id.btn_next).performClick();
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return create.findViewById(R.id.button_finish) != null;
@@ -556,7 +548,7 @@ public class ShopJobsTest extends ShopServerTest {
     private Intent headShopPage(int position) {
         MoreShopActivity more = open(MoreShopActivity.class, new Intent());
         final ListView shops = find(more.getWindow().getDecorView(), ListView.class);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return shops.getAdapter() != null && shops.getAdapter().getCount() == 3;
@@ -576,7 +568,7 @@ public class ShopJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         MainActivity main = open(MainActivity.class, new Intent());
         final ListView list = (ListView) main.findViewById(R.id.listView);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return list.getAdapter().getCount() == 2;
@@ -591,7 +583,7 @@ public class ShopJobsTest extends ShopServerTest {
         fields.get(1).setText("小李的家居");
         openShop.findViewById(R.id.btn_next).performClick();
         final View confirm = openShop.findViewById(R.id.createShopDialog);
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return confirm.getVisibility() == View.VISIBLE;
@@ -599,7 +591,7 @@ public class ShopJobsTest extends ShopServerTest {
         });
         assertEquals("巧手家居总店", ((TextView) openShop.findViewById(R.id.comShopName)).getText().toString());
         openShop.findViewById(R.id.createShop).performClick();
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return openShop.isFinishing() && list.getAdapter().getCount() == 3;
@@ -621,7 +613,7 @@ public class ShopJobsTest extends ShopServerTest {
 
         fields.get(0).setText("NOPE99");
         openShop.findViewById(R.id.btn_next).performClick();
-        run(new Condition() {
+        waitFor(new Condition() {
             @Override
             public boolean met() {
                 return "店铺邀请码不存在".equals(ShadowToast.getTextOfLatestToast());
@@ -709,51 +701,15 @@ public class ShopJobsTest extends ShopServerTest {
         return sb.toString();
     }
 
-    /**
-     * Starts a screen as setup() does, with its pull-to-refresh headers set to move at once: a
-     * timed header scroll posts itself again until its time has passed, so idling the looper at
-     * one instant (as setup does) would never end.
-     */
+    /** Starts a screen as the app's intent would (kept to be closed after the test). */
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller);
-        for (PtrFrameLayout ptr : all(controller.get().getWindow().getDecorView(), PtrFrameLayout.class)) {
-            ptr.setDurationToCloseHeader(0);
-        }
-        return controller.postCreate(null).resume().visible().topActivityResumed(true).get();
+        return controller.get();
     }
 
     /** Lets queued work, frames and animations run to their end. */
     private static void settle() {
-        run(new Condition() {
-            @Override
-            public boolean met() {
-                return true;
-            }
-        });
-    }
-
-    /**
-     * Like waitFor, but the clock moves on a frame per step: the pull-to-refresh header's scroller
-     * posts itself again until its time has passed, so idling at one instant never ends. Returns
-     * once the condition holds and no scroll is left running.
-     */
-    private static void run(Condition condition) {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        boolean settled = false;
-        for (int i = 0; i < 1000 && !(settled && condition.met()); i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            int k = 0;
-            for (; k < 100 && !looper.isIdle(); k++) {
-                looper.runOneTask();
-            }
-            settled = k < 100;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", settled && condition.met());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
