@@ -21,20 +21,20 @@ import cn.jalmetia.wfenxiao.App;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.models.CartItem;
+import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiClient;
-import cn.jalmetia.wfenxiao.models.Shop;
-import cn.jalmetia.wfenxiao.ui.FlashSaleActivity;
 import cn.jalmetia.wfenxiao.ui.CreateShopActivity;
+import cn.jalmetia.wfenxiao.ui.FlashSaleActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
 import cn.jalmetia.wfenxiao.ui.MoreShopActivity;
 import cn.jalmetia.wfenxiao.ui.OpenShopByCodeActivity;
-import cn.jalmetia.wfenxiao.ui.SearchShopActivity;
-import cn.jalmetia.wfenxiao.ui.ShopDetailActivity;
 import cn.jalmetia.wfenxiao.ui.PhotoActivity;
 import cn.jalmetia.wfenxiao.ui.ProductDetailActivity;
 import cn.jalmetia.wfenxiao.ui.SearchProductActivity;
+import cn.jalmetia.wfenxiao.ui.SearchShopActivity;
 import cn.jalmetia.wfenxiao.ui.ShopCategoryActivity;
+import cn.jalmetia.wfenxiao.ui.ShopDetailActivity;
 import cn.jalmetia.wfenxiao.ui.ShopDetailInvalidActivity;
 import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 import cn.jalmetia.wfenxiao.ui.ShopProductListActivity;
@@ -98,7 +98,10 @@ public class ShopJobsTest extends ShopServerTest {
         assertTrue(visibleTexts(review.getWindow().getDecorView()).contains("小李的果园"));
     }
 
-    /** Job 14: a shop's home is its web page; the title comes from GET /shops/show, the menu opens search and (own shop) management. */
+    /**
+     * Job 14: a shop's home is its web page; the title comes from GET /shops/show, a cart link adds
+     * a product, the menu opens the search and (own shop only) the management.
+     */
     @Test
     public void job14_browseShopHome() {
         login(BUYER, BUYER_PASSWORD);
@@ -124,6 +127,21 @@ public class ShopJobsTest extends ShopServerTest {
         assertTrue(toolbar.getMenu().findItem(R.id.action_manage_shop).isVisible());
         Toolbar other = (Toolbar) open(ShopIndexActivity.class, new Intent().putExtra("shopId", 1)).findViewById(R.id.toolbar);
         assertFalse(other.getMenu().findItem(R.id.action_manage_shop).isVisible());
+        // The page's cart link adds a product through the spec dialog.
+        tapLink(index, "wfenxiao://cart?product_id=2&shop_id=20");
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return index.findViewById(R.id.btnSwitcher) != null;
+            }
+        });
+        index.findViewById(R.id.btnSwitcher).findViewById(R.id.addShopCart).performClick();
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return "正山小种已加入购物车".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
         shadowOf(index).clickMenuItem(R.id.action_search);
         Intent search = shadowOf(index).getNextStartedActivity();
         assertEquals(ShopCategoryActivity.class.getName(), search.getComponent().getClassName());
