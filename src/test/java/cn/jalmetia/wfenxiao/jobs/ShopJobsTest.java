@@ -592,6 +592,7 @@ public class ShopJobsTest extends ShopServerTest {
                 return list.getAdapter().getCount() == 2;
             }
         });
+        settle(); // the pull-to-refresh header closes; it refreshes again only from rest
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_shop, 0);
         Intent byCode = shadowOf(main).getNextStartedActivity();
         assertEquals(OpenShopByCodeActivity.class.getName(), byCode.getComponent().getClassName());
