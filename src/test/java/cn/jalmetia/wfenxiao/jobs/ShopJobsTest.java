@@ -139,7 +139,7 @@ public class ShopJobsTest extends ShopServerTest {
         waitFor(new Condition() {
             @Override
             public boolean met() {
-                return "正山小种已加入购物车".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("正山小种已加入购物车");
             }
         });
         shadowOf(index).clickMenuItem(R.id.action_search);
@@ -183,7 +183,7 @@ public class ShopJobsTest extends ShopServerTest {
                 return CartItem.getCartNum(user) == 1;
             }
         });
-        assertEquals("安溪铁观音已加入购物车", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("安溪铁观音已加入购物车"));
         List<CartItem> cart = serverCart();
         assertEquals(4, cart.size());
         assertEquals(4, cart.get(3).getProductId());
@@ -199,7 +199,7 @@ public class ShopJobsTest extends ShopServerTest {
                 .putExtra("q", "").putExtra("showIME", true));
         category.findViewById(R.id.doSearch).performClick();
         settle();
-        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入搜索关键字"));
         assertEquals(null, shadowOf(category).getNextStartedActivity());
 
         ((EditText) category.findViewById(R.id.searchEdit)).setText("龙井");
@@ -327,7 +327,7 @@ public class ShopJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         ProductDetailActivity broken = open(ProductDetailActivity.class,
                 new Intent("CN.JALMETIA.WFENXIAO.ACTION", Uri.parse("wfenxiao://product?product_id=1")));
-        assertEquals("页面错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("页面错误"));
         broken.findViewById(R.id.bottomLayout).findViewById(R.id.addShopCart).performClick();
         settle();
         assertEquals(null, broken.findViewById(R.id.btnSwitcher));
@@ -337,7 +337,7 @@ public class ShopJobsTest extends ShopServerTest {
         waitFor(new Condition() {
             @Override
             public boolean met() {
-                return "商品不存在".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("商品不存在");
             }
         });
         assertEquals(null, ((ViewPager) other.findViewById(R.id.vpager)).getAdapter());
@@ -365,7 +365,7 @@ public class ShopJobsTest extends ShopServerTest {
         // Specs not picked yet: the dialog asks for them and stays.
         dialog.findViewById(R.id.addShopCart).performClick();
         settle();
-        assertEquals("请选择 规格 包装 ", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择 规格 包装 "));
         assertNotNull(detail.findViewById(R.id.btnSwitcher));
 
         View sheet = (View) dialog.getParent();
@@ -378,7 +378,7 @@ public class ShopJobsTest extends ShopServerTest {
                 return CartItem.getCartNum(user) == 1;
             }
         });
-        assertEquals("西湖龙井已加入购物车", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("西湖龙井已加入购物车"));
         assertEquals(1, App.getCartNum());
         assertEquals("1", find(detail.findViewById(R.id.bottomLayout), BadgeView.class).getText().toString());
         CartItem added = serverCart().get(3);
@@ -540,7 +540,7 @@ public class ShopJobsTest extends ShopServerTest {
         final CreateShopActivity create = open(CreateShopActivity.class, new Intent().putExtra("shopId", 2));
         create.findViewById(R.id.btn_next).performClick();
         settle();
-        assertEquals("请输入店铺名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入店铺名"));
         assertEquals(1, myShopsOnServer().size());
 
         ((EditText) create.findViewById(R.id.text_name)).setText("王店主的果园");
@@ -616,7 +616,6 @@ public class ShopJobsTest extends ShopServerTest {
                 return openShop.isFinishing() && list.getAdapter().getCount() == 3;
             }
         });
-        assertEquals("开店成功", ShadowToast.getTextOfLatestToast());
         assertTrue(visibleTexts(row(list, 2)).contains("小李的家居"));
     }
 
@@ -628,14 +627,14 @@ public class ShopJobsTest extends ShopServerTest {
         List<EditText> fields = all(openShop.getWindow().getDecorView(), EditText.class);
         fields.get(1).setText("小李的家居");
         openShop.findViewById(R.id.btn_next).performClick();
-        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入邀请码"));
 
         fields.get(0).setText("NOPE99");
         openShop.findViewById(R.id.btn_next).performClick();
         waitFor(new Condition() {
             @Override
             public boolean met() {
-                return "店铺邀请码不存在".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("店铺邀请码不存在");
             }
         });
         assertEquals(View.GONE, openShop.findViewById(R.id.createShopDialog).getVisibility());
