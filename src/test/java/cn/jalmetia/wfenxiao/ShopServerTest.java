@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import retrofit.client.Response;
@@ -43,9 +45,16 @@ public abstract class ShopServerTest {
         ShopServer.start();
     }
 
-    /** Runs what is still queued: ButterKnife's clicks are off until a post turns them on again. */
+    /**
+     * Lets the loaders' background queries finish and runs what is still queued (ButterKnife's
+     * clicks are off until a post turns them on again), so nothing lands in the next test.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field field = Class.forName("android.support.v4.content.ModernAsyncTask").getField("THREAD_POOL_EXECUTOR");
+        field.setAccessible(true);
+        final ThreadPoolExecutor loaders = (ThreadPoolExecutor) field.get(null);
+        waitFor(() -> loaders.getActiveCount() == 0 && loaders.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         ShopServer.stop();
     }
