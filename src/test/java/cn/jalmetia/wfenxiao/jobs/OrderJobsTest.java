@@ -2,8 +2,6 @@ package cn.jalmetia.wfenxiao.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -30,16 +28,18 @@ import cn.jalmetia.wfenxiao.ui.MyOrdersActivity;
 import cn.jalmetia.wfenxiao.ui.RefundDetailActivity;
 import cn.jalmetia.wfenxiao.ui.RefundEditActivity;
 import cn.jalmetia.wfenxiao.ui.RefundProcessActivity;
+import cn.jalmetia.wfenxiao.utils.tools.ToastUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -51,38 +51,30 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 30-36: the buyer's orders and after-sale. */
 public class OrderJobsTest extends ShopServerTest {
 
-    /**
-     * Robolectric's clock stands still while the main looper idles, and the pull-to-refresh
-     * scroller posts itself until its time has passed: this moves the clock on a frame a turn
-     * (at most 2 s) while other work is due, so an idle ends.
-     */
-    private static void tick() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            int turns = 125;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
-            @Override
-            public void run() {
-                if (!shadowOf(Looper.getMainLooper()).isIdle() && --turns > 0) {
-                    ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-                    new Handler(Looper.getMainLooper()).post(this);
-                }
-            }
-        });
+    /** ToastUtil keeps one Toast made with the first context; one from an earlier test's app shows nothing here. */
+    @Before
+    public void freshToast() {
+        ToastUtil.mToast = null;
     }
 
-    /** waitFor, with the clock moving a frame on between the looks, so that layout and animations run. */
-    private static void until(final Condition condition) {
-        waitFor(() -> {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            tick();
-            return condition.met();
-        });
+    /** The screens go, so that their receivers (LocalBroadcastManager outlives a test) take no later test's broadcasts. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** The orders of a page of MyOrdersActivity once its list has loaded. */
     private static List<Order> ordersOn(MyOrdersActivity activity, int page) {
         final View root = page(activity, page);
-        until(() -> listIn(root).getAdapter() != null && ((MyOrderAdapter) listIn(root).getAdapter()).getCount() > 0);
+        waitFor(() -> listIn(root).getAdapter() != null && ((MyOrderAdapter) listIn(root).getAdapter()).getCount() > 0);
         return ((MyOrderAdapter) listIn(root).getAdapter()).getOrders();
     }
 
@@ -111,32 +103,28 @@ public class OrderJobsTest extends ShopServerTest {
         return null;
     }
 
-    private static MyOrdersActivity myOrders(int state) {
-        tick();
-        return Robolectric.buildActivity(MyOrdersActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyOrdersActivity.class).putExtra("state", state)).setup().get();
+    private MyOrdersActivity myOrders(int state) {
+        return open(MyOrdersActivity.class, new Intent().putExtra("state", state));
     }
 
     private static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
-    private static MyOrderDetailActivity orderDetail(int id, final String code) {
-        tick();
-        final MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("orderId", id)).setup().get();
-        until(() -> withText(decor(detail), code) != null);
+    private MyOrderDetailActivity orderDetail(int id, final String code) {
+        final MyOrderDetailActivity detail = open(MyOrderDetailActivity.class, new Intent().putExtra("orderId", id));
+        waitFor(() -> withText(decor(detail), code) != null);
         return detail;
     }
 
     /** Picks a row of the open SelectBottomListDialog by its text, and waits until the dialog has gone. */
     private static void pick(Activity activity, final String text) {
-        until(() -> withText(decor(activity), text) != null);
+        waitFor(() -> withText(decor(activity), text) != null);
         View row = withText(decor(activity), text);
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         final ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
-        until(() -> !list.isAttachedToWindow());
+        waitFor(() -> !list.isAttachedToWindow());
     }
 
     /** A short touch, as SwitchView takes it. */
@@ -154,15 +142,14 @@ public class OrderJobsTest extends ShopServerTest {
     @Test
     public void job30_browseMyOrdersByState() {
         login(BUYER, BUYER_PASSWORD);
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.mineBtn).performClick();
         waitFor(() -> main.findViewById(R.id.order_nopay) != null && "2".equals(badgeOf(main.findViewById(R.id.order_nopay))));
 
         main.findViewById(R.id.order_delivery).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyOrdersActivity.class.getName(), next.getComponent().getClassName());
-        tick();
-        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, next).setup().get();
+        MyOrdersActivity orders = open(MyOrdersActivity.class, next);
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.vp)).getCurrentItem());
         List<Order> shipped = ordersOn(orders, 2);
         assertEquals(1, shipped.size());
@@ -178,10 +165,9 @@ public class OrderJobsTest extends ShopServerTest {
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(MyOrderDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        tick();
-        final MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class, next).setup().get();
+        final MyOrderDetailActivity detail = open(MyOrderDetailActivity.class, next);
         final View root = decor(detail);
-        until(() -> withText(root, "SO1002") != null);
+        waitFor(() -> withText(root, "SO1002") != null);
         for (String shown : new String[]{"待发货", "收货人：李小买", "王店主的茶铺", "西湖龙井", "¥10.00", "¥128.00", "申请退款"})
             assertTrue(shown, withText(root, shown).isShown());
     }
@@ -193,11 +179,11 @@ public class OrderJobsTest extends ShopServerTest {
         final List<Order> unpaid = ordersOn(orders, 0);
         assertEquals(2, unpaid.size());
         withText(listIn(page(orders, 0)).getChildAt(0), "取消订单").performClick();
-        until(() -> withText(decor(orders), "确定取消该订单吗？") != null);
+        waitFor(() -> withText(decor(orders), "确定取消该订单吗？") != null);
         withText(decor(orders), "确定").performClick();
-        until(() -> unpaid.size() == 1);
+        waitFor(() -> unpaid.size() == 1);
         assertEquals(6, unpaid.get(0).getId());
-        assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("订单取消成功"));
         Result<Order> order = new Result<>();
         new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(1, order);
         assertEquals(0, order.await().value.getState());
@@ -211,9 +197,9 @@ public class OrderJobsTest extends ShopServerTest {
         final List<Order> done = ordersOn(orders, 3);
         assertEquals(3, done.size());
         withText(listIn(page(orders, 2)).getChildAt(0), "确认收货").performClick();
-        until(() -> shipped.isEmpty() && done.size() == 4);
+        waitFor(() -> shipped.isEmpty() && done.size() == 4);
         assertEquals(3, done.get(0).getId());
-        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("确认收货成功"));
         Result<Order> order = new Result<>();
         new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(3, order);
         assertEquals(40, order.await().value.getState());
@@ -228,10 +214,9 @@ public class OrderJobsTest extends ShopServerTest {
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
 
-        tick();
-        LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class, next).setup().get();
+        LogisticsActivity logistics = open(LogisticsActivity.class, next);
         final View root = logistics.getWindow().getDecorView();
-        until(() -> withText(root, "【北京】快件已到达朝阳营业点") != null);
+        waitFor(() -> withText(root, "【北京】快件已到达朝阳营业点") != null);
         for (String shown : new String[]{"顺丰速运", "SF1001003", "【杭州】快件已发出", "卖家已发货"})
             assertTrue(shown, withText(root, shown).isShown());
     }
@@ -244,8 +229,7 @@ public class OrderJobsTest extends ShopServerTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(RefundEditActivity.class.getName(), next.getComponent().getClassName());
 
-        tick();
-        RefundEditActivity form = Robolectric.buildActivity(RefundEditActivity.class, next).setup().get();
+        RefundEditActivity form = open(RefundEditActivity.class, next);
         form.findViewById(R.id.refundReason).performClick();
         pick(form, "商品质量有问题");
         form.findViewById(R.id.refundAmount).performClick();
@@ -254,7 +238,7 @@ public class OrderJobsTest extends ShopServerTest {
         ((ViewGroup) ((ViewGroup) form.findViewById(R.id.alipayAndBankView)).getChildAt(0)).getChildAt(1).performClick();
         ShadowActivity.IntentForResult target = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(AddAlipayActivity.class.getName(), target.intent.getComponent().getClassName());
-        AddAlipayActivity alipay = Robolectric.buildActivity(AddAlipayActivity.class, target.intent).setup().get();
+        AddAlipayActivity alipay = open(AddAlipayActivity.class, target.intent);
         ((EditText) alipay.findViewById(R.id.name)).setText("李小买");
         ((EditText) alipay.findViewById(R.id.account)).setText("buyer@example.com");
         alipay.findViewById(R.id.save).performClick();
@@ -263,7 +247,7 @@ public class OrderJobsTest extends ShopServerTest {
         assertNotNull(withText(decor(form), "李小买  buyer@example.com"));
 
         form.findViewById(R.id.commit).performClick();
-        until(() -> form.isFinishing());
+        waitFor(() -> form.isFinishing());
         next = shadowOf(form).getNextStartedActivity();
         assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(withText(decor(detail), "退款进度"));
@@ -280,17 +264,15 @@ public class OrderJobsTest extends ShopServerTest {
         assertEquals(0, new BigDecimal("138").compareTo(sent.getAmount()));
 
         // The refund's detail offers to edit it: a new reason goes to the server as an edit.
-        tick();
-        RefundDetailActivity shown = Robolectric.buildActivity(RefundDetailActivity.class, next).setup().get();
+        RefundDetailActivity shown = open(RefundDetailActivity.class, next);
         shown.findViewById(R.id.editRefundInfo).performClick();
         next = shadowOf(shown).getNextStartedActivity();
-        tick();
-        final RefundEditActivity edit = Robolectric.buildActivity(RefundEditActivity.class, next).setup().get();
+        final RefundEditActivity edit = open(RefundEditActivity.class, next);
         assertNotNull(withText(decor(edit), "商品质量有问题"));
         edit.findViewById(R.id.refundReason).performClick();
         pick(edit, "卖家发错货");
         edit.findViewById(R.id.commit).performClick();
-        until(() -> edit.isFinishing());
+        waitFor(() -> edit.isFinishing());
         assertEquals(RefundDetailActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         refund = new Result<>();
         new ApiClient(buyer.getAccessToken()).orderApi().showRefund(sent.getId(), refund);
@@ -306,10 +288,9 @@ public class OrderJobsTest extends ShopServerTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        tick();
-        RefundDetailActivity refund = Robolectric.buildActivity(RefundDetailActivity.class, next).setup().get();
+        RefundDetailActivity refund = open(RefundDetailActivity.class, next);
         final View root = decor(refund);
-        until(() -> withText(root, "商家同意退款，请与卖家联系。") != null);
+        waitFor(() -> withText(root, "商家同意退款，请与卖家联系。") != null);
         for (String shown : new String[]{"商品质量有问题", "176", "支付宝", "buyer@example.com", "李小买"})
             assertTrue(shown, withText(root, shown).isShown());
         assertEquals(View.GONE, refund.findViewById(R.id.editRefundInfo).getVisibility());
@@ -322,10 +303,9 @@ public class OrderJobsTest extends ShopServerTest {
         refund.findViewById(R.id.refundDetail).performClick();
         next = shadowOf(refund).getNextStartedActivity();
         assertEquals(RefundProcessActivity.class.getName(), next.getComponent().getClassName());
-        tick();
-        RefundProcessActivity process = Robolectric.buildActivity(RefundProcessActivity.class, next).setup().get();
+        RefundProcessActivity process = open(RefundProcessActivity.class, next);
         final View steps = decor(process);
-        until(() -> withText(steps, "卖家同意退款") != null);
+        waitFor(() -> withText(steps, "卖家同意退款") != null);
         assertTrue(withText(steps, "买家申请退款").isShown());
     }
 
@@ -336,9 +316,9 @@ public class OrderJobsTest extends ShopServerTest {
         final List<Order> unpaid = ordersOn(orders, 0);
         final View row = listIn(page(orders, 0)).getChildAt(0);
         withText(row, "取消订单").performClick();
-        until(() -> withText(decor(orders), "确定取消该订单吗？") != null);
+        waitFor(() -> withText(decor(orders), "确定取消该订单吗？") != null);
         withText(decor(orders), "取消").performClick();
-        until(() -> withText(decor(orders), "确定取消该订单吗？") == null);
+        waitFor(() -> withText(decor(orders), "确定取消该订单吗？") == null);
         Result<Order> order = new Result<>();
         new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(1, order);
         assertEquals(10, order.await().value.getState());
@@ -348,9 +328,9 @@ public class OrderJobsTest extends ShopServerTest {
         new ApiClient(buyer.getAccessToken()).orderApi().cancelOrder(1, elsewhere);
         assertEquals(0, elsewhere.await().value.getState());
         withText(row, "取消订单").performClick();
-        until(() -> withText(decor(orders), "确定取消该订单吗？") != null);
+        waitFor(() -> withText(decor(orders), "确定取消该订单吗？") != null);
         withText(decor(orders), "确定").performClick();
-        until(() -> "订单取消失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("订单取消失败"));
         assertEquals(2, unpaid.size());
     }
 
@@ -359,24 +339,23 @@ public class OrderJobsTest extends ShopServerTest {
         User buyer = login(BUYER, BUYER_PASSWORD);
         MyOrderDetailActivity detail = orderDetail(2, "SO1002");
         withText(decor(detail), "申请退款").performClick();
-        tick();
-        RefundEditActivity form = Robolectric.buildActivity(RefundEditActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RefundEditActivity form = open(RefundEditActivity.class, shadowOf(detail).getNextStartedActivity());
         form.findViewById(R.id.commit).performClick();
-        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择退款原因"));
         form.findViewById(R.id.refundReason).performClick();
         pick(form, "未收到货");
         form.findViewById(R.id.commit).performClick();
-        assertEquals("请添加支付宝账号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请添加支付宝账号"));
 
         ViewGroup bankRow = (ViewGroup) ((ViewGroup) form.findViewById(R.id.alipayAndBankView)).getChildAt(1);
         bankRow.getChildAt(0).performClick();
         form.findViewById(R.id.commit).performClick();
-        assertEquals("请添加银行卡账户", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请添加银行卡账户"));
         bankRow.getChildAt(1).performClick();
-        AddBankActivity bank = Robolectric.buildActivity(AddBankActivity.class, shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        AddBankActivity bank = open(AddBankActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);
         assertNotNull(withText(decor(bank), "退款到银行卡"));
         bank.findViewById(R.id.save).performClick();
-        assertEquals("请选择开户银行", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择开户银行"));
         assertFalse(bank.isFinishing());
         assertFalse(form.isFinishing());
 
