@@ -28,10 +28,8 @@ import cn.jalmetia.wfenxiao.ui.MyOrdersActivity;
 import cn.jalmetia.wfenxiao.ui.RefundDetailActivity;
 import cn.jalmetia.wfenxiao.ui.RefundEditActivity;
 import cn.jalmetia.wfenxiao.ui.RefundProcessActivity;
-import cn.jalmetia.wfenxiao.utils.tools.ToastUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -52,12 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderJobsTest extends ShopServerTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** ToastUtil keeps one Toast made with the first context; one from an earlier test's app shows nothing here. */
-    @Before
-    public void freshToast() {
-        ToastUtil.mToast = null;
-    }
 
     /** The screens go, so that their receivers (LocalBroadcastManager outlives a test) take no later test's broadcasts. */
     @After
@@ -139,6 +131,7 @@ public class OrderJobsTest extends ShopServerTest {
         return badge == null ? null : ((TextView) badge).getText().toString();
     }
 
+    /** Job 30: Mine shows the counts of /orders/count as badges; an order button opens My orders on its state's tab. */
     @Test
     public void job30_browseMyOrdersByState() {
         login(BUYER, BUYER_PASSWORD);
@@ -156,6 +149,7 @@ public class OrderJobsTest extends ShopServerTest {
         assertEquals(3, shipped.get(0).getId());
     }
 
+    /** Job 31: a row of My orders opens the order's detail, with the refund action that only the detail offers. */
     @Test
     public void job31_viewAnOrder() {
         login(BUYER, BUYER_PASSWORD);
@@ -172,6 +166,7 @@ public class OrderJobsTest extends ShopServerTest {
             assertTrue(shown, withText(root, shown).isShown());
     }
 
+    /** Job 32: cancel asks first; the cancelled order leaves the unpaid list and the server holds it cancelled. */
     @Test
     public void job32_cancelAnUnpaidOrder() {
         User buyer = login(BUYER, BUYER_PASSWORD);
@@ -189,6 +184,21 @@ public class OrderJobsTest extends ShopServerTest {
         assertEquals(0, order.await().value.getState());
     }
 
+    /** Job 32 from the order's detail: once cancelled, the detail closes. */
+    @Test
+    public void cancelFromTheDetailClosesIt() {
+        User buyer = login(BUYER, BUYER_PASSWORD);
+        final MyOrderDetailActivity detail = orderDetail(6, "SO1006");
+        withText(decor(detail), "取消订单").performClick();
+        waitFor(() -> withText(decor(detail), "确定取消该订单吗？") != null);
+        withText(decor(detail), "确定").performClick();
+        waitFor(() -> detail.isFinishing());
+        Result<Order> order = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(6, order);
+        assertEquals(0, order.await().value.getState());
+    }
+
+    /** Job 33: a confirmed order moves from the shipped list to the done list. */
     @Test
     public void job33_confirmReceipt() {
         User buyer = login(BUYER, BUYER_PASSWORD);
@@ -205,6 +215,7 @@ public class OrderJobsTest extends ShopServerTest {
         assertEquals(40, order.await().value.getState());
     }
 
+    /** Job 34: the shipping action shows the carrier, the waybill and its steps. */
     @Test
     public void job34_viewLogistics() {
         login(BUYER, BUYER_PASSWORD);
@@ -221,6 +232,11 @@ public class OrderJobsTest extends ShopServerTest {
             assertTrue(shown, withText(root, shown).isShown());
     }
 
+    /**
+     * Job 35: the refund form (reason, amount with freight, goods back, Alipay entered in refund
+     * mode) goes to the server, the order's detail turns to the refund's progress, and the refund
+     * can then be edited.
+     */
     @Test
     public void job35_applyForAndEditARefund() {
         User buyer = login(BUYER, BUYER_PASSWORD);
@@ -280,6 +296,7 @@ public class OrderJobsTest extends ShopServerTest {
         assertEquals("李小买", refund.value.getAlipayName());
     }
 
+    /** Job 36: a refunded order's refund shows its state and account, calls the seller, and lists its steps. */
     @Test
     public void job36_trackARefund() {
         login(BUYER, BUYER_PASSWORD);
@@ -309,6 +326,7 @@ public class OrderJobsTest extends ShopServerTest {
         assertTrue(withText(steps, "买家申请退款").isShown());
     }
 
+    /** Job 32 rules: the dialog's cancel sends nothing; a cancel the server refuses shows its error and keeps the row. */
     @Test
     public void cancelAsksFirstAndShowsARefusal() {
         User buyer = login(BUYER, BUYER_PASSWORD);
@@ -334,6 +352,10 @@ public class OrderJobsTest extends ShopServerTest {
         assertEquals(2, unpaid.size());
     }
 
+    /**
+     * Job 35 rules: a reason, then the chosen account, must be there before anything is sent; the
+     * bank form in refund mode needs a bank.
+     */
     @Test
     public void refundFormSendsNothingUntilComplete() {
         User buyer = login(BUYER, BUYER_PASSWORD);
