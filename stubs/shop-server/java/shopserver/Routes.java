@@ -547,7 +547,10 @@ final class Routes {
             String way = up ? "listing" : "delisting";
             on("POST /shops/products_" + way, r -> r.out("products", relist(r, up, r.num("id"))));
             on("POST /shops/products_" + way + "_batch", r -> {
-                List<Integer> l = idList(r.str("ids"));
+                // ids "0": every product of the category (category_id, else category_parentId; 0 = all).
+                int cat = r.num("category_id") > 0 ? r.num("category_id") : r.num("category_parentId");
+                List<Integer> l = r.str("ids").equals("0") ? new ArrayList<>() : idList(r.str("ids"));
+                if (r.str("ids").equals("0")) for (JsonObject p : products(r, shop(r, "shop_id"), null, cat, "")) l.add(i(p, "id"));
                 if (l.isEmpty()) throw fail(10003);
                 for (int id : l) relist(r, up, id);
                 return ok();

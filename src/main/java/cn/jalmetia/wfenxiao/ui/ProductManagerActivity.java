@@ -67,6 +67,7 @@ public class ProductManagerActivity extends BaseActivity {
         // This local shadows the bundle field, so the launch extras are never sent back to
         // ShopCategoryActivity. process needs a non-null bundle.
         Bundle bundle = getIntent().getExtras();
+        isAllowProductOnSale = bundle.getBoolean("isAllowProductOnSale");
         process(bundle, true);
     }
 

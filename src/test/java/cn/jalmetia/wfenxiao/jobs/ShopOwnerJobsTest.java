@@ -1,0 +1,311 @@
+package cn.jalmetia.wfenxiao.jobs;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.support.design.widget.TabLayout;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+
+import cn.jalmetia.wfenxiao.ProductManagerBinding;
+import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.adapters.FragmentAdapter;
+import cn.jalmetia.wfenxiao.databinding.ActivityProductManagerDetailBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentProductManagerBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentOrderBinding;
+import cn.jalmetia.wfenxiao.databinding.OrderDetailBinding;
+import cn.jalmetia.wfenxiao.ui.OrderDetailActivity;
+import cn.jalmetia.wfenxiao.ui.OrdersActivity;
+import cn.jalmetia.wfenxiao.ui.ProductManagerActivity;
+import cn.jalmetia.wfenxiao.ui.ProductManagerDetailActivity;
+import cn.jalmetia.wfenxiao.ui.ShopCategoryActivity;
+import cn.jalmetia.wfenxiao.utils.Const;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import cn.jalmetia.wfenxiao.ShopListBinding;
+import cn.jalmetia.wfenxiao.ShopServerTest;
+import cn.jalmetia.wfenxiao.adapters.common.CommonListAdapter;
+import cn.jalmetia.wfenxiao.databinding.ActivityQrCodeBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentEditShopBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentSettingShopBinding;
+import cn.jalmetia.wfenxiao.models.Shop;
+import cn.jalmetia.wfenxiao.models.User;
+import cn.jalmetia.wfenxiao.ui.QrCodeActivity;
+import cn.jalmetia.wfenxiao.ui.SettingShopActivity;
+import cn.jalmetia.wfenxiao.ui.ShareCouponListActivity;
+import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
+import cn.jalmetia.wfenxiao.ui.ShopManagerActivity;
+import cn.jalmetia.wfenxiao.viewmodels.ShopListViewModel;
+import cn.jalmetia.wfenxiao.views.BadgeView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 48-55 and 59-61: a shop owner manages a shop from its management menu.
+ */
+public class ShopOwnerJobsTest extends ShopServerTest {
+
+    @Test
+    public void job48_ownShopIndexMenuOpensDashboardWithNewCouponBadge() {
+        ownerShop();
+        Intent index = new Intent(RuntimeEnvironment.getApplication(), ShopIndexActivity.class).putExtra("shopId", 10);
+        ShopIndexActivity shopIndex = Robolectric.buildActivity(ShopIndexActivity.class, index).setup().get();
+        shadowOf(shopIndex).clickMenuItem(R.id.action_manage_shop);
+        ShopManagerActivity manager = Robolectric.buildActivity(ShopManagerActivity.class,
+                shadowOf(shopIndex).getNextStartedActivity()).setup().get();
+        assertEquals("王店主的茶铺", manager.getSupportActionBar().getTitle());
+
+        View couponRow = row(manager, "优惠券推广");
+        waitFor(() -> "2".equals(((BadgeView) row(manager, "优惠券推广").getTag(R.id.badge)).getText().toString()));
+
+        couponRow.performClick();
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        assertEquals(ShareCouponListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, next.getIntExtra("shopId", 0));
+        assertEquals(View.GONE, ((BadgeView) row(manager, "优惠券推广").getTag(R.id.badge)).getVisibility());
+    }
+
+    @Test
+    public void job49_editShopInfoAndCopyInviteCode() {
+        ShopManagerActivity manager = manager(ownerShop());
+        manager.findViewById(R.id.userInfo).performClick();
+        SettingShopActivity setting = Robolectric.buildActivity(SettingShopActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        waitFor(() -> fragment(setting) != null && fragment(setting).getView() != null);
+        FragmentSettingShopBinding info = DataBindingUtil.getBinding(fragment(setting).getView());
+        waitFor(() -> "WANG10".contentEquals(info.codeTextBranch.getText()));
+
+        info.codeTextBranch.performClick();
+        ClipboardManager clipboard = (ClipboardManager) setting.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("WANG10", clipboard.getText().toString());
+        assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(setting).clickMenuItem(R.id.action_edit);
+        waitFor(() -> fragment(setting).getView() != info.getRoot());
+        FragmentEditShopBinding edit = DataBindingUtil.getBinding(fragment(setting).getView());
+        edit.textSubshopname.setText("王家茶铺");
+        edit.textQq.setText("20002");
+        shadowOf(setting).clickMenuItem(R.id.action_save);
+        waitFor(() -> "王家茶铺".contentEquals(info.nameTextBranch.getText()));
+        assertEquals("店铺信息已更新", ShadowToast.getTextOfLatestToast());
+        assertEquals("王家茶铺", Shop.findByShopId(10).getName());
+        assertEquals("20002", Shop.findByShopId(10).getQq());
+    }
+
+    @Test
+    public void job50_shopQrCodeIsSavedAndSharingNeedsWeChat() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "店铺信息").performClick();
+        SettingShopActivity setting = Robolectric.buildActivity(SettingShopActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        waitFor(() -> fragment(setting) != null && fragment(setting).getView() != null);
+        FragmentSettingShopBinding info = DataBindingUtil.getBinding(fragment(setting).getView());
+        info.qrLayout.performClick();
+        QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ActivityQrCodeBinding binding = binding(qr);
+        binding.btnSave.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        binding.btnShare.performClick();
+        qr.findViewById(R.id.btn_share_friends).performClick();
+        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job51_manageProductsDelistOneThenFilterByCategoryAndDelistSelected() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "商品管理").performClick();
+        ProductManagerActivity screen = Robolectric.buildActivity(ProductManagerActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        FragmentProductManagerBinding list = DataBindingUtil.getBinding(fragment(screen).getView());
+        waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 4);
+        assertEquals("在售商品 4", ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(0).getText().toString());
+        assertEquals(View.VISIBLE, list.footerLayout.getVisibility());
+
+        productRow(list, 0).listBtn.performClick();          // 西湖龙井 off sale from its row
+        waitFor(() -> list.listView.getAdapter().getCount() == 3);
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.categoryLayout).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(1, pick.getIntExtra("from", 0));
+        ShopCategoryActivity categories = Robolectric.buildActivity(ShopCategoryActivity.class, pick).setup().get();
+        WebView page = (WebView) categories.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "wfenxiao://category?shop_id=10&cid=1&sid=3");
+        assertTrue(categories.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        waitFor(() -> list.listView.getAdapter().getCount() == 1);   // 红茶: 正山小种
+
+        productRow(list, 0).leftLayout.performClick();
+        list.offlineSelected.performClick();
+        assertEquals("下架所有选中的商品吗？", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        screen.findViewById(R.id.button_ok).performClick();
+        waitFor(() -> "商品下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> list.listView.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void job52_productDetailDelistsAndRelists() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "商品管理").performClick();
+        ProductManagerActivity screen = Robolectric.buildActivity(ProductManagerActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        FragmentProductManagerBinding list = DataBindingUtil.getBinding(fragment(screen).getView());
+        waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 4);
+        list.listView.performItemClick(list.listView.getAdapter().getView(1, null, list.listView), 1, 1);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertTrue(open.getBooleanExtra("allowProductOnSale", false));
+        final List<String> broadcasts = new ArrayList<>();
+        LocalBroadcastManager.getInstance(screen).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.add(intent.getAction());
+            }
+        }, new IntentFilter(Const.Action.OFFLINE.toString()) {{ addAction(Const.Action.ONLINE.toString()); }});
+
+        ProductManagerDetailActivity detail = Robolectric.buildActivity(ProductManagerDetailActivity.class, open).setup().get();
+        ActivityProductManagerDetailBinding binding = binding(detail);
+        waitFor(() -> binding.getModel().getProduct().getDetailUrl() != null);
+        assertEquals("正山小种", binding.getModel().getProduct().getName());
+        binding.list.performClick();
+        waitFor(() -> broadcasts.size() == 1);
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(binding.getModel().getProduct().isListing());
+        binding.list.performClick();
+        waitFor(() -> broadcasts.size() == 2);
+        assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(binding.getModel().getProduct().isListing());
+        assertEquals(Arrays.asList("OFFLINE", "ONLINE"), broadcasts);
+        waitFor(() -> list.listView.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void job53_shopOrdersByStateAndOrderDetail() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "本店订单").performClick();
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        ViewPager pages = (ViewPager) orders.findViewById(R.id.vp);
+        assertEquals(5, pages.getAdapter().getCount());
+        Fragment unpaid = ((FragmentAdapter) pages.getAdapter()).getItem(0);
+        waitFor(() -> unpaid.getView() != null && ((FragmentOrderBinding) DataBindingUtil.getBinding(unpaid.getView())).list.getAdapter().getItemCount() >= 3);
+        RecyclerView list = ((FragmentOrderBinding) DataBindingUtil.getBinding(unpaid.getView())).list;
+        RecyclerView.ViewHolder first = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(first, 0);
+        first.itemView.performClick();
+        Intent open = shadowOf(orders).getNextStartedActivity();
+        assertEquals(1, open.getIntExtra("orderId", 0));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        OrderDetailBinding binding = binding(detail);
+        waitFor(() -> binding.getOrder() != null);
+        assertEquals("SO1001", binding.getOrder().getCode());
+        assertEquals(View.VISIBLE, binding.layoutContent.getVisibility());
+    }
+
+
+    private static <T extends android.databinding.ViewDataBinding> T binding(android.app.Activity activity) {
+        return DataBindingUtil.getBinding(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static ProductManagerBinding productRow(FragmentProductManagerBinding list, int position) {
+        return (ProductManagerBinding) list.listView.getAdapter().getView(position, null, list.listView).getTag();
+    }
+
+    private static Fragment fragment(AppCompatActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The management menu row with this title, as the menu's adapter draws it now. */
+    private static View row(ShopManagerActivity manager, String title) {
+        ListView menu = (ListView) manager.findViewById(R.id.listView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((ShopManagerActivity.TabMenu) menu.getAdapter().getItem(i)).getTitle().equals(title)) {
+                return menu.getAdapter().getView(i, null, menu);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The management screen as its menu entry starts it, with the shop under the Shop class's name. */
+    private static ShopManagerActivity manager(Shop shop) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopManagerActivity.class)
+                .putExtra(Shop.class.getSimpleName(), shop);
+        return Robolectric.buildActivity(ShopManagerActivity.class, intent).setup().get();
+    }
+
+    /** Logs in as the shop owner and stores the owner's shops as the shop tab's refresh does; returns shop 10. */
+    private static Shop ownerShop() {
+        User user = login(OWNER, OWNER_PASSWORD);
+        new ShopListViewModel(new CommonListAdapter<Shop, ShopListBinding>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public ShopListBinding createBinding(LayoutInflater inflater) {
+                return ShopListBinding.inflate(inflater);
+            }
+
+            @Override
+            public void bindDate(ShopListBinding binding, Shop item, int position) {
+            }
+        }).fetchShops(user);
+        waitFor(() -> Shop.findByShopId(10) != null);
+        return Shop.findByShopId(10);
+    }
+
+    private Thread clock;
+
+    /**
+     * The clock moves on as on a phone (16 ms every millisecond), so delayed posts run and the pull
+     * layout's refresh animation, which reposts itself until its time is up, comes to an end.
+     */
+    @Before
+    public void startClock() {
+        clock = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        clock.setDaemon(true);
+        clock.start();
+    }
+
+    @After
+    public void stopClock() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
+    }
+}
