@@ -16,6 +16,13 @@ public class RecyclerLayoutManager extends LinearLayoutManager {
 
     }
 
+    // The support library's LinearLayoutManager measures itself (auto-measure) and would call
+    // onMeasure below before the item count is known; this class measures on its own.
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return false;
+    }
+
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int wSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthSpec), View.MeasureSpec.AT_MOST);

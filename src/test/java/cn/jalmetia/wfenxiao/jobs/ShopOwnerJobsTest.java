@@ -21,7 +21,44 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import cn.jalmetia.wfenxiao.ProductManagerBinding;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Environment;
 import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.databinding.ActivityCouponQrCodeBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityPullActivitiesBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityPullActivityRewardDetailBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityPullactivityRewardListBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityRouletteListBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityShareCouponlistBinding;
+import cn.jalmetia.wfenxiao.databinding.ItemRouletteBinding;
+import cn.jalmetia.wfenxiao.databinding.ItemShareCouponBinding;
+import cn.jalmetia.wfenxiao.ui.CouponQrCodeActivity;
+import cn.jalmetia.wfenxiao.ui.PullActivitiesActivity;
+import cn.jalmetia.wfenxiao.ui.PullActivityRewardDetailActivity;
+import cn.jalmetia.wfenxiao.ui.PullActivitiyRewardListActivity;
+import cn.jalmetia.wfenxiao.ui.RouletteDetailActivity;
+import cn.jalmetia.wfenxiao.ui.RouletteListActivity;
+import cn.jalmetia.wfenxiao.utils.UrlTools;
+import java.io.File;
+import cn.jalmetia.wfenxiao.SubShopListBinding;
+import cn.jalmetia.wfenxiao.adapters.OrderAdapter;
+import cn.jalmetia.wfenxiao.databinding.ActivitySalelistBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivitySalemanagerBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivitySubShopListBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentSubShopBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentSubShopRankBinding;
+import cn.jalmetia.wfenxiao.ui.SaleListActivity;
+import cn.jalmetia.wfenxiao.ui.SaleManageActivity;
+import cn.jalmetia.wfenxiao.ui.SaleQueryActivity;
+import cn.jalmetia.wfenxiao.ui.SubSaleManagerActivity;
+import cn.jalmetia.wfenxiao.ui.SubShopListActivity;
+import cn.jalmetia.wfenxiao.ui.SubShopsActivity;
+import cn.jalmetia.wfenxiao.ui.SubshopOrderActivity;
+import cn.jalmetia.wfenxiao.ui.SubshopRankActivity;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.Calendar;
+import java.util.Locale;
 import cn.jalmetia.wfenxiao.adapters.FragmentAdapter;
 import cn.jalmetia.wfenxiao.databinding.ActivityProductManagerDetailBinding;
 import cn.jalmetia.wfenxiao.databinding.FragmentProductManagerBinding;
@@ -135,12 +172,17 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class,
                 shadowOf(setting).getNextStartedActivity()).setup().get();
         ActivityQrCodeBinding binding = binding(qr);
+        assertEquals(View.VISIBLE, binding.content.getVisibility());
         binding.btnSave.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        File saved = new File(Environment.getExternalStorageDirectory(), "wfenxiao/qrcode/王店主的茶铺店铺二维码.png");
+        waitFor(() -> ("图片已保存到" + saved.getPath()).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(saved.length() > 0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+
         binding.btnShare.performClick();
         qr.findViewById(R.id.btn_share_friends).performClick();
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -234,8 +276,167 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     }
 
 
+    @Test
+    public void job54_salesSummaryThenSalesInADateRangeOpenAnOrder() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "销售管理").performClick();
+        SaleManageActivity summary = Robolectric.buildActivity(SaleManageActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        ActivitySalemanagerBinding figures = binding(summary);
+        waitFor(() -> "1055.00".contentEquals(figures.salesAmountTotal.getText()));
+
+        figures.saleList.performClick();
+        SaleQueryActivity query = Robolectric.buildActivity(SaleQueryActivity.class, shadowOf(summary).getNextStartedActivity()).setup().get();
+        query.findViewById(R.id.startDate).performClick();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -60);
+        pickDate(from);
+        query.findViewById(R.id.query).performClick();
+        Intent range = shadowOf(query).getNextStartedActivity();
+        assertEquals(String.format(Locale.US, "%tF", from), range.getStringExtra("fromDate"));
+        assertEquals(String.format(Locale.US, "%tF", Calendar.getInstance()), range.getStringExtra("endDate"));
+
+        SaleListActivity list = Robolectric.buildActivity(SaleListActivity.class, range).setup().get();
+        ActivitySalelistBinding sales = binding(list);
+        waitFor(() -> sales.listView.getAdapter() != null && sales.listView.getAdapter().getCount() == 7);
+        sales.listView.performItemClick(sales.listView.getAdapter().getView(0, null, sales.listView), 0, 0);
+        assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("orderId", 0));   // SO1002, sold yesterday
+    }
+
+    @Test
+    public void job55_downlineShopsByLevelAndRankingToAShopsOrders() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "分销管理").performClick();
+        SubSaleManagerActivity downline = Robolectric.buildActivity(SubSaleManagerActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        TextView subshops = (TextView) downline.findViewById(R.id.subshops_count);
+        waitFor(() -> "3".contentEquals(subshops.getText()));
+
+        downline.findViewById(R.id.subshopTotalLayout).performClick();
+        SubShopsActivity levels = Robolectric.buildActivity(SubShopsActivity.class, shadowOf(downline).getNextStartedActivity()).setup().get();
+        TabLayout tabs = (TabLayout) levels.findViewById(R.id.tablayout);
+        waitFor(() -> "全部(6)".contentEquals(tabs.getTabAt(0).getText()) && "二级分店(3)".contentEquals(tabs.getTabAt(1).getText())
+                && "三级分店(3)".contentEquals(tabs.getTabAt(2).getText()));
+        FragmentSubShopBinding second = DataBindingUtil.getBinding(((FragmentAdapter) ((ViewPager) levels.findViewById(R.id.vp)).getAdapter()).getItem(1).getView());
+        SubShopListBinding zhang = null;
+        for (int i = 0; i < second.listView.getAdapter().getCount(); i++) {
+            SubShopListBinding row = (SubShopListBinding) second.listView.getAdapter().getView(i, null, second.listView).getTag();
+            if (row.getModel().getShop().getShopId() == 11) zhang = row;
+        }
+        zhang.lookDetail.performClick();
+        Intent open = shadowOf(levels).getNextStartedActivity();
+        assertEquals(10, open.getIntExtra("parentShopId", 0));
+        SubShopListActivity hisShops = Robolectric.buildActivity(SubShopListActivity.class, open).setup().get();
+        ActivitySubShopListBinding his = binding(hisShops);
+        waitFor(() -> his.list.getAdapter() != null && his.list.getAdapter().getCount() == 2);   // 钱记茶坊, 孙记茶坊
+
+        downline.findViewById(R.id.sales_amount_month_layout).performClick();
+        SubshopRankActivity rank = Robolectric.buildActivity(SubshopRankActivity.class, shadowOf(downline).getNextStartedActivity()).setup().get();
+        rank.findViewById(R.id.title).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.startDatepicker).performClick();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -30);
+        pickDate(from);
+        shadowOf(rank).clickMenuItem(R.id.action_confirm);
+        FragmentSubShopRankBinding all = DataBindingUtil.getBinding(((FragmentAdapter) ((ViewPager) rank.findViewById(R.id.vp)).getAdapter()).getItem(0).getView());
+        waitFor(() -> all.listView.getAdapter().getCount() == 6 && ((Shop) all.listView.getAdapter().getItem(0)).getShopId() == 14);
+        all.listView.performItemClick(all.listView.getAdapter().getView(0, null, all.listView), 0, 0);
+        Intent orders = shadowOf(rank).getNextStartedActivity();
+        assertEquals(String.format(Locale.US, "%tF", from), orders.getStringExtra("fromDate"));
+        SubshopOrderActivity sunOrders = Robolectric.buildActivity(SubshopOrderActivity.class, orders).setup().get();
+        Fragment list = sunOrders.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> list.getView() != null && ((FragmentOrderBinding) DataBindingUtil.getBinding(list.getView())).list.getAdapter().getItemCount() >= 1);
+        assertEquals("SO1014", ((OrderAdapter) ((FragmentOrderBinding) DataBindingUtil.getBinding(list.getView())).list.getAdapter()).getOrders().get(0).getCode());
+    }
+
+
     private static <T extends android.databinding.ViewDataBinding> T binding(android.app.Activity activity) {
         return DataBindingUtil.getBinding(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void job59_promoteShopCouponsShareAndQrCode() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "优惠券推广").performClick();
+        ShareCouponListActivity coupons = Robolectric.buildActivity(ShareCouponListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        ActivityShareCouponlistBinding list = binding(coupons);
+        waitFor(() -> list.list.getAdapter() != null && list.list.getAdapter().getCount() == 2);   // the two running coupons of the shop's company
+        ItemShareCouponBinding first = (ItemShareCouponBinding) list.list.getAdapter().getView(0, null, list.list).getTag();
+        first.btnShare.performClick();
+        coupons.findViewById(R.id.btn_share_friends).performClick();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        first.itemLayout.performClick();
+        Intent open = shadowOf(coupons).getNextStartedActivity();
+        CouponQrCodeActivity.QrCodeInfo info = (CouponQrCodeActivity.QrCodeInfo) open.getSerializableExtra("qrCodeInfo");
+        assertEquals("满100减10优惠券二维码.png", info.getQrName());
+        CouponQrCodeActivity qr = Robolectric.buildActivity(CouponQrCodeActivity.class, open).setup().get();
+        ((ActivityCouponQrCodeBinding) binding(qr)).btnSave.performClick();
+        File saved = new File(Environment.getExternalStorageDirectory(), "wfenxiao/qrcode/满100减10优惠券二维码.png");
+        waitFor(() -> ("图片已保存到" + saved.getPath()).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void job60_luckyDrawRoulettesOpenAndQrCode() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "幸运大抽奖").performClick();
+        RouletteListActivity roulettes = Robolectric.buildActivity(RouletteListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        ActivityRouletteListBinding list = binding(roulettes);
+        waitFor(() -> list.list.getAdapter() != null && list.list.getAdapter().getCount() == 2);
+        ItemRouletteBinding first = (ItemRouletteBinding) list.list.getAdapter().getView(0, null, list.list).getTag();
+
+        first.itemLayout.performClick();
+        Intent open = shadowOf(roulettes).getNextStartedActivity();
+        RouletteDetailActivity detail = Robolectric.buildActivity(RouletteDetailActivity.class, open).setup().get();
+        String page = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(UrlTools.getInstance().getRouletteUrl(10, 1, detail.getToken()), page);
+
+        first.img.performClick();
+        CouponQrCodeActivity.QrCodeInfo info = (CouponQrCodeActivity.QrCodeInfo) shadowOf(roulettes).getNextStartedActivity().getSerializableExtra("qrCodeInfo");
+        assertEquals("http://test.shop.example/images/qr/roulette-1.png", info.getQrCode());
+        assertEquals("http://test.shop.example/wap/roulettes/1", info.getShareWapUrl());
+    }
+
+    @Test
+    public void job61_pullThreeCampaignRewardsPerPeriod() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "一拉三活动").performClick();
+        PullActivitiesActivity campaign = Robolectric.buildActivity(PullActivitiesActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        ActivityPullActivitiesBinding current = binding(campaign);
+        waitFor(() -> current.getModel().getPullActivity() != null);
+        assertEquals(2, current.list.getAdapter().getCount());          // two prizes
+
+        current.btnShare.performClick();
+        QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class, shadowOf(campaign).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((ActivityQrCodeBinding) binding(qr)).content.getVisibility() == View.VISIBLE);
+        assertEquals("王店主的茶铺", ((ActivityQrCodeBinding) binding(qr)).getShop().getName());
+
+        current.btnDetail.performClick();
+        PullActivitiyRewardListActivity rewards = Robolectric.buildActivity(PullActivitiyRewardListActivity.class,
+                shadowOf(campaign).getNextStartedActivity()).setup().get();
+        ActivityPullactivityRewardListBinding reward = binding(rewards);
+        waitFor(() -> reward.getModel().getAdapter().isEmpty() && reward.rootLayout.getVisibility() != View.VISIBLE);  // this period: none yet
+        reward.title.performClick();
+        ListView periods = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(3, periods.getAdapter().getCount());
+        periods.performItemClick(periods.getAdapter().getView(1, null, periods), 1, 1);
+        waitFor(() -> reward.getModel().getAdapter().getCount() == 2 && reward.getModel().getTip() != null);
+        assertEquals("新增2个分店,1个下级分店满足要求，可获赠1个定制茶杯!继续加油哦！", reward.getModel().getTip());
+
+        reward.lookDetail.performClick();
+        Intent open = shadowOf(rewards).getNextStartedActivity();
+        assertEquals("第2期下级分店", open.getStringExtra("title"));
+        PullActivityRewardDetailActivity detail = Robolectric.buildActivity(PullActivityRewardDetailActivity.class, open).setup().get();
+        ActivityPullActivityRewardDetailBinding shops = binding(detail);
+        waitFor(() -> shops.listView.getAdapter() != null && shops.listView.getAdapter().getCount() == 2);
+    }
+
+
+    /** Sets the date in the date dialog a date field opened, and confirms it. */
+    private static void pickDate(Calendar date) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ProductManagerBinding productRow(FragmentProductManagerBinding list, int position) {
