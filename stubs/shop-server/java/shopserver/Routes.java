@@ -638,8 +638,8 @@ final class Routes {
             JsonObject c = commission(r);
             BigDecimal amount = new BigDecimal(r.num("amount")), fee = d(c, "withdraw_fee");
             String today = now().substring(0, 10), way = r.num("type") == 1 ? "alipay" : "bank_card";
-            if (amount.signum() <= 0) throw fail(50101);
-            if (d(c, "withdraw_limit").signum() > 0 && amount.compareTo(d(c, "withdraw_limit")) > 0) throw fail(50106);
+            // withdraw_limit is the step of a withdrawal: amounts are whole multiples of it.
+            if (amount.signum() <= 0 || d(c, "withdraw_limit").signum() > 0 && amount.remainder(d(c, "withdraw_limit")).signum() != 0) throw fail(50101);
             if (amount.add(fee).compareTo(d(c, "available")) > 0) throw fail(50102);
             if (r.where("withdraws", w -> i(w, "shop_id") == i(c, "shop_id") && s(w, "created_at").startsWith(today)).size() >= 3) throw fail(50103);
             if (!c.has(way)) throw fail(50104);
@@ -647,9 +647,12 @@ final class Routes {
                     "withdraw_type", r.num("type"), "withdraw_charge", fee, "created_at", now(), way, c.get(way).deepCopy()));
             w.addProperty("code", "W" + today.replace("-", "") + i(w, "id"));
             c.addProperty("available", d(c, "available").subtract(amount).subtract(fee));
+            c.addProperty("available_total", d(c, "available_total").subtract(amount).subtract(fee));
             c.addProperty("available_frozen", d(c, "available_frozen").add(amount));
             c.addProperty("withdraw_total", d(c, "withdraw_total").add(amount));
-            return r.out("withdraws", w);
+            JsonObject out = r.out("withdraws", w);
+            out.add("commission", r.out("commissions", c));
+            return out;
         });
 
         // ---- coupons, gifts

@@ -1,0 +1,172 @@
+package cn.jalmetia.wfenxiao.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.ShopServerTest;
+import cn.jalmetia.wfenxiao.databinding.ActivityApplymoneyBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityWithdrawHistoryBinding;
+import cn.jalmetia.wfenxiao.databinding.AddBankBinding;
+import cn.jalmetia.wfenxiao.databinding.WithdrawDetailBinding;
+import cn.jalmetia.wfenxiao.models.Alipay;
+import cn.jalmetia.wfenxiao.models.BankCard;
+import cn.jalmetia.wfenxiao.models.Commission;
+import cn.jalmetia.wfenxiao.models.Withdraw;
+import cn.jalmetia.wfenxiao.ui.AccountActivity;
+import cn.jalmetia.wfenxiao.ui.AddAlipayActivity;
+import cn.jalmetia.wfenxiao.ui.AddBankActivity;
+import cn.jalmetia.wfenxiao.ui.AvailableCommissionActivity;
+import cn.jalmetia.wfenxiao.ui.WithdrawDetailActivity;
+import cn.jalmetia.wfenxiao.ui.WithdrawHistoryActivity;
+import cn.jalmetia.wfenxiao.views.AliPayAndBankView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 56-58: a shop owner's commission, its withdrawal and the payout accounts.
+ */
+public class CommissionJobsTest extends ShopServerTest {
+
+    @Test
+    public void job56_commissionOverview() {
+        AccountActivity account = account();
+        assertEquals("520.00", text(account, R.id.commission_total));
+        assertEquals("200.00", text(account, R.id.commission_withdraw_total));
+    }
+
+    @Test
+    public void job57_withdrawCommissionThenSeeItInTheHistory() {
+        AccountActivity account = account();
+        AvailableCommissionActivity apply = apply(account);
+        ActivityApplymoneyBinding form = binding(apply);
+        form.withdrawLayout.performClick();
+        GridView amounts = (GridView) apply.findViewById(R.id.gridView);
+        assertEquals(3, amounts.getAdapter().getCount());                 // 100, 200, 300
+        amounts.performItemClick(amounts.getAdapter().getView(0, null, amounts), 0, 0);
+        apply.findViewById(R.id.btn_sure).performClick();
+        assertEquals("100", form.withdrawLayout.getText().toString());
+        form.applymoney.performClick();
+        waitFor(apply::isFinishing);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "300.00".equals(text(account, R.id.commission_withdraw_total)));
+        assertEquals("218.00", text(account, R.id.commission_available_total));   // 320 - 100 - fee 2
+
+        account.findViewById(R.id.withdrawLayout).performClick();
+        WithdrawHistoryActivity history = Robolectric.buildActivity(WithdrawHistoryActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        RecyclerView list = ((ActivityWithdrawHistoryBinding) binding(history)).recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        RecyclerView.ViewHolder newest = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(newest, 0);
+        newest.itemView.performClick();
+        Intent open = shadowOf(history).getNextStartedActivity();
+        assertEquals("审核中", ((Withdraw) open.getSerializableExtra("withdraw")).getWithdrawState());
+        WithdrawDetailActivity detail = Robolectric.buildActivity(WithdrawDetailActivity.class, open).setup().get();
+        assertEquals("-100.00", ((WithdrawDetailBinding) binding(detail)).withdrawTotal.getText().toString());
+    }
+
+    @Test
+    public void job58_bindAlipayAndBankCardForPayouts() {
+        AccountActivity account = account();
+        AvailableCommissionActivity apply = apply(account);
+        ViewGroup accounts = (ViewGroup) ((ActivityApplymoneyBinding) binding(apply)).bankView.getChildAt(0);
+        assertTrue(accounts instanceof AliPayAndBankView);
+
+        ((ViewGroup) accounts.getChildAt(0)).getChildAt(1).performClick();      // the Alipay account
+        Intent alipayIntent = shadowOf(apply).getNextStartedActivity();
+        assertEquals(10, alipayIntent.getIntExtra("shopId", 0));
+        AddAlipayActivity alipay = Robolectric.buildActivity(AddAlipayActivity.class, alipayIntent).setup().get();
+        ((EditText) alipay.findViewById(R.id.account)).setText("wang.shop@example.com");
+        alipay.findViewById(R.id.save).performClick();
+        waitFor(alipay::isFinishing);
+        shadowOf(apply).receiveResult(alipayIntent, shadowOf(alipay).getResultCode(), shadowOf(alipay).getResultIntent());
+        assertEquals("王店主  wang.shop@example.com", ((TextView) ((ViewGroup) accounts.getChildAt(0)).getChildAt(1)).getText().toString());
+
+        ((ViewGroup) accounts.getChildAt(1)).getChildAt(1).performClick();      // the bank card
+        Intent bankIntent = shadowOf(apply).getNextStartedActivity();
+        AddBankActivity bank = Robolectric.buildActivity(AddBankActivity.class, bankIntent).setup().get();
+        ((AddBankBinding) binding(bank)).accountNumber.setText("6222020200009998888");
+        ((AddBankBinding) binding(bank)).save.performClick();
+        waitFor(bank::isFinishing);
+        shadowOf(apply).receiveResult(bankIntent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        assertEquals("王店主  中国工商银行  尾号:8888", ((TextView) ((ViewGroup) accounts.getChildAt(1)).getChildAt(1)).getText().toString());
+
+        // The account screen heard both changes: the commission it hands on holds the new accounts.
+        account.findViewById(R.id.availableLayout).performClick();
+        Commission handed = (Commission) shadowOf(account).getNextStartedActivity().getSerializableExtra("commission");
+        assertEquals("wang.shop@example.com", handed.getAlipay().getAccount());
+        assertEquals("6222020200009998888", handed.getBankCard().getAccountNumber());
+        // and the server holds them: a fresh account screen reads them back
+        Commission stored = (Commission) apply(account()).getIntent().getSerializableExtra("commission");
+        assertEquals("wang.shop@example.com", stored.getAlipay().getAccount());
+        assertEquals("6222020200009998888", stored.getBankCard().getAccountNumber());
+    }
+
+    /** The commission screen as the management menu's row "我的佣金" starts it, loaded. */
+    private static AccountActivity account() {
+        login(OWNER, OWNER_PASSWORD);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class).putExtra("shopId", 10);
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+        waitFor(() -> "320.00".equals(text(account, R.id.commission_available_total)));
+        return account;
+    }
+
+    private static AvailableCommissionActivity apply(AccountActivity account) {
+        account.findViewById(R.id.availableLayout).performClick();
+        return Robolectric.buildActivity(AvailableCommissionActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private Thread clock;
+
+    /** The clock moves on as on a phone (16 ms every millisecond), so the figures' count-up animations end. */
+    @Before
+    public void startClock() {
+        clock = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        clock.setDaemon(true);
+        clock.start();
+    }
+
+    @After
+    public void stopClock() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
+    }
+}
