@@ -2,6 +2,7 @@ package cn.jalmetia.wfenxiao.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +125,40 @@ public class CommissionJobsTest extends ShopServerTest {
         assertEquals("6222020200009998888", stored.getBankCard().getAccountNumber());
     }
 
+    @Test
+    public void withdrawNeedsAnAmountAndEnoughBalance() {
+        AccountActivity account = account();
+        AvailableCommissionActivity apply = apply(account);
+        ActivityApplymoneyBinding form = binding(apply);
+        form.applymoney.performClick();
+        assertEquals("提现金额必须是数字", ShadowToast.getTextOfLatestToast());   // no amount picked: nothing sent
+        assertFalse(apply.getDialog().isShowing());
+
+        form.withdrawLayout.performClick();
+        GridView amounts = (GridView) apply.findViewById(R.id.gridView);
+        amounts.performItemClick(amounts.getAdapter().getView(2, null, amounts), 2, 2);   // 300, but 300 + fee 2 > 300 free
+        apply.findViewById(R.id.btn_sure).performClick();
+        form.applymoney.performClick();
+        waitFor(() -> "账户余额不足以本次提取".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(apply.isFinishing());
+        assertEquals("200.00", text(account, R.id.commission_withdraw_total));
+    }
+
+    @Test
+    public void alipayAccountNeedsAccountAndName() {
+        AccountActivity account = account();
+        AvailableCommissionActivity apply = apply(account);
+        ViewGroup accounts = (ViewGroup) ((ActivityApplymoneyBinding) binding(apply)).bankView.getChildAt(0);
+        ((ViewGroup) accounts.getChildAt(0)).getChildAt(1).performClick();
+        AddAlipayActivity alipay = Robolectric.buildActivity(AddAlipayActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
+        ((EditText) alipay.findViewById(R.id.account)).setText("");
+        alipay.findViewById(R.id.save).performClick();
+        assertEquals("请输入支付宝账户名", ShadowToast.getTextOfLatestToast());
+        assertFalse(alipay.isFinishing());
+        assertFalse(alipay.getDialog().isShowing());
+    }
+
+
     /** The commission screen as the management menu's row "我的佣金" starts it, loaded. */
     private static AccountActivity account() {
         login(OWNER, OWNER_PASSWORD);
@@ -164,8 +200,10 @@ public class CommissionJobsTest extends ShopServerTest {
         clock.start();
     }
 
+    /** Runs what the test left queued (ButterKnife turns clicks back on from a post) before the clock stops. */
     @After
     public void stopClock() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         clock.interrupt();
         clock.join();
     }

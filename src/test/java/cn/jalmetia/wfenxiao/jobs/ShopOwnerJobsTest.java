@@ -245,6 +245,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         waitFor(() -> broadcasts.size() == 1);
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertFalse(binding.getModel().getProduct().isListing());
+        waitFor(() -> list.listView.getAdapter().getCount() == 3);          // the list behind follows
         binding.list.performClick();
         waitFor(() -> broadcasts.size() == 2);
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
@@ -431,6 +432,58 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     }
 
 
+    @Test
+    public void editShopRejectsAnEmptyNameLocallyAndATakenNameFromTheServer() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "店铺信息").performClick();
+        SettingShopActivity setting = Robolectric.buildActivity(SettingShopActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        waitFor(() -> fragment(setting) != null && fragment(setting).getView() != null);
+        View info = fragment(setting).getView();
+        shadowOf(setting).clickMenuItem(R.id.action_edit);
+        waitFor(() -> fragment(setting).getView() != info);
+        FragmentEditShopBinding edit = DataBindingUtil.getBinding(fragment(setting).getView());
+
+        edit.textSubshopname.setText("");
+        shadowOf(setting).clickMenuItem(R.id.action_save);
+        assertEquals("请输入分店名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(setting.getDialog().isShowing());                  // nothing sent
+
+        edit.textSubshopname.setText("张家茶铺");                      // a sub-shop's name
+        shadowOf(setting).clickMenuItem(R.id.action_save);
+        waitFor(() -> "该店铺名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("王店主的茶铺", Shop.findByShopId(10).getName());
+    }
+
+    @Test
+    public void batchDelistingNeedsASelection() {
+        ShopManagerActivity manager = manager(ownerShop());
+        row(manager, "商品管理").performClick();
+        ProductManagerActivity screen = Robolectric.buildActivity(ProductManagerActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        FragmentProductManagerBinding list = DataBindingUtil.getBinding(fragment(screen).getView());
+        waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 4);
+        list.offlineSelected.performClick();
+        assertEquals("请先选择要操作的商品", ShadowToast.getTextOfLatestToast());
+        assertNull(screen.findViewById(R.id.button_ok));               // no confirmation, nothing sent
+    }
+
+    @Test
+    public void saleQueryRejectsARangeEndingBeforeItStarts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleQueryActivity.class).putExtra("shopId", 10);
+        login(OWNER, OWNER_PASSWORD);
+        SaleQueryActivity query = Robolectric.buildActivity(SaleQueryActivity.class, intent).setup().get();
+        query.findViewById(R.id.endDate).performClick();
+        Calendar end = Calendar.getInstance();
+        end.set(Calendar.DAY_OF_MONTH, 1);
+        end.add(Calendar.DAY_OF_MONTH, -1);                             // the day before the start (1st of the month)
+        pickDate(end);
+        query.findViewById(R.id.query).performClick();
+        assertEquals("请选择正确时间", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(query).getNextStartedActivity());
+    }
+
+
     /** Sets the date in the date dialog a date field opened, and confirms it. */
     private static void pickDate(Calendar date) {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -504,8 +557,10 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         clock.start();
     }
 
+    /** Runs what the test left queued (ButterKnife turns clicks back on from a post) before the clock stops. */
     @After
     public void stopClock() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         clock.interrupt();
         clock.join();
     }
