@@ -1,91 +1,86 @@
 package cn.jalmetia.wfenxiao.jobs;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.BroadcastReceiver;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.content.BroadcastReceiver;
-import android.content.IntentFilter;
-import android.support.design.widget.TabLayout;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
-
 import cn.jalmetia.wfenxiao.ProductManagerBinding;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.os.Environment;
 import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.ShopListBinding;
+import cn.jalmetia.wfenxiao.ShopServerTest;
+import cn.jalmetia.wfenxiao.SubShopListBinding;
+import cn.jalmetia.wfenxiao.adapters.FragmentAdapter;
+import cn.jalmetia.wfenxiao.adapters.OrderAdapter;
+import cn.jalmetia.wfenxiao.adapters.common.CommonListAdapter;
 import cn.jalmetia.wfenxiao.databinding.ActivityCouponQrCodeBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityProductManagerDetailBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityPullActivitiesBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityPullActivityRewardDetailBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityPullactivityRewardListBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityQrCodeBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityRouletteListBinding;
-import cn.jalmetia.wfenxiao.databinding.ActivityShareCouponlistBinding;
-import cn.jalmetia.wfenxiao.databinding.ItemRouletteBinding;
-import cn.jalmetia.wfenxiao.databinding.ItemShareCouponBinding;
-import cn.jalmetia.wfenxiao.ui.CouponQrCodeActivity;
-import cn.jalmetia.wfenxiao.ui.PullActivitiesActivity;
-import cn.jalmetia.wfenxiao.ui.PullActivityRewardDetailActivity;
-import cn.jalmetia.wfenxiao.ui.PullActivitiyRewardListActivity;
-import cn.jalmetia.wfenxiao.ui.RouletteDetailActivity;
-import cn.jalmetia.wfenxiao.ui.RouletteListActivity;
-import cn.jalmetia.wfenxiao.utils.UrlTools;
-import java.io.File;
-import cn.jalmetia.wfenxiao.SubShopListBinding;
-import cn.jalmetia.wfenxiao.adapters.OrderAdapter;
 import cn.jalmetia.wfenxiao.databinding.ActivitySalelistBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivitySalemanagerBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityShareCouponlistBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivitySubShopListBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentEditShopBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentOrderBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentProductManagerBinding;
+import cn.jalmetia.wfenxiao.databinding.FragmentSettingShopBinding;
 import cn.jalmetia.wfenxiao.databinding.FragmentSubShopBinding;
 import cn.jalmetia.wfenxiao.databinding.FragmentSubShopRankBinding;
+import cn.jalmetia.wfenxiao.databinding.ItemRouletteBinding;
+import cn.jalmetia.wfenxiao.databinding.ItemShareCouponBinding;
+import cn.jalmetia.wfenxiao.databinding.OrderDetailBinding;
+import cn.jalmetia.wfenxiao.models.Shop;
+import cn.jalmetia.wfenxiao.models.User;
+import cn.jalmetia.wfenxiao.ui.CouponQrCodeActivity;
+import cn.jalmetia.wfenxiao.ui.OrderDetailActivity;
+import cn.jalmetia.wfenxiao.ui.OrdersActivity;
+import cn.jalmetia.wfenxiao.ui.ProductManagerActivity;
+import cn.jalmetia.wfenxiao.ui.ProductManagerDetailActivity;
+import cn.jalmetia.wfenxiao.ui.PullActivitiesActivity;
+import cn.jalmetia.wfenxiao.ui.PullActivitiyRewardListActivity;
+import cn.jalmetia.wfenxiao.ui.PullActivityRewardDetailActivity;
+import cn.jalmetia.wfenxiao.ui.QrCodeActivity;
+import cn.jalmetia.wfenxiao.ui.RouletteDetailActivity;
+import cn.jalmetia.wfenxiao.ui.RouletteListActivity;
 import cn.jalmetia.wfenxiao.ui.SaleListActivity;
 import cn.jalmetia.wfenxiao.ui.SaleManageActivity;
 import cn.jalmetia.wfenxiao.ui.SaleQueryActivity;
+import cn.jalmetia.wfenxiao.ui.SettingShopActivity;
+import cn.jalmetia.wfenxiao.ui.ShareCouponListActivity;
+import cn.jalmetia.wfenxiao.ui.ShopCategoryActivity;
+import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
+import cn.jalmetia.wfenxiao.ui.ShopManagerActivity;
 import cn.jalmetia.wfenxiao.ui.SubSaleManagerActivity;
 import cn.jalmetia.wfenxiao.ui.SubShopListActivity;
 import cn.jalmetia.wfenxiao.ui.SubShopsActivity;
 import cn.jalmetia.wfenxiao.ui.SubshopOrderActivity;
 import cn.jalmetia.wfenxiao.ui.SubshopRankActivity;
-import org.robolectric.shadows.ShadowDialog;
-import java.util.Calendar;
-import java.util.Locale;
-import cn.jalmetia.wfenxiao.adapters.FragmentAdapter;
-import cn.jalmetia.wfenxiao.databinding.ActivityProductManagerDetailBinding;
-import cn.jalmetia.wfenxiao.databinding.FragmentProductManagerBinding;
-import cn.jalmetia.wfenxiao.databinding.FragmentOrderBinding;
-import cn.jalmetia.wfenxiao.databinding.OrderDetailBinding;
-import cn.jalmetia.wfenxiao.ui.OrderDetailActivity;
-import cn.jalmetia.wfenxiao.ui.OrdersActivity;
-import cn.jalmetia.wfenxiao.ui.ProductManagerActivity;
-import cn.jalmetia.wfenxiao.ui.ProductManagerDetailActivity;
-import cn.jalmetia.wfenxiao.ui.ShopCategoryActivity;
 import cn.jalmetia.wfenxiao.utils.Const;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import cn.jalmetia.wfenxiao.ShopListBinding;
-import cn.jalmetia.wfenxiao.ShopServerTest;
-import cn.jalmetia.wfenxiao.adapters.common.CommonListAdapter;
-import cn.jalmetia.wfenxiao.databinding.ActivityQrCodeBinding;
-import cn.jalmetia.wfenxiao.databinding.FragmentEditShopBinding;
-import cn.jalmetia.wfenxiao.databinding.FragmentSettingShopBinding;
-import cn.jalmetia.wfenxiao.models.Shop;
-import cn.jalmetia.wfenxiao.models.User;
-import cn.jalmetia.wfenxiao.ui.QrCodeActivity;
-import cn.jalmetia.wfenxiao.ui.SettingShopActivity;
-import cn.jalmetia.wfenxiao.ui.ShareCouponListActivity;
-import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
-import cn.jalmetia.wfenxiao.ui.ShopManagerActivity;
+import cn.jalmetia.wfenxiao.utils.UrlTools;
 import cn.jalmetia.wfenxiao.viewmodels.ShopListViewModel;
 import cn.jalmetia.wfenxiao.views.BadgeView;
 
@@ -94,13 +89,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
-
-import shopserver.ShopServer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -276,7 +275,6 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         assertEquals(View.VISIBLE, binding.layoutContent.getVisibility());
     }
 
-
     @Test
     public void job54_salesSummaryThenSalesInADateRangeOpenAnOrder() {
         ShopManagerActivity manager = manager(ownerShop());
@@ -346,11 +344,6 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         Fragment list = sunOrders.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> list.getView() != null && ((FragmentOrderBinding) DataBindingUtil.getBinding(list.getView())).list.getAdapter().getItemCount() >= 1);
         assertEquals("SO1014", ((OrderAdapter) ((FragmentOrderBinding) DataBindingUtil.getBinding(list.getView())).list.getAdapter()).getOrders().get(0).getCode());
-    }
-
-
-    private static <T extends android.databinding.ViewDataBinding> T binding(android.app.Activity activity) {
-        return DataBindingUtil.getBinding(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     @Test
@@ -431,7 +424,6 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         waitFor(() -> shops.listView.getAdapter() != null && shops.listView.getAdapter().getCount() == 2);
     }
 
-
     @Test
     public void editShopRejectsAnEmptyNameLocallyAndATakenNameFromTheServer() {
         ShopManagerActivity manager = manager(ownerShop());
@@ -483,6 +475,10 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         assertNull(shadowOf(query).getNextStartedActivity());
     }
 
+    /** The data binding of an activity's content view. */
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
 
     /** Sets the date in the date dialog a date field opened, and confirms it. */
     private static void pickDate(Calendar date) {
