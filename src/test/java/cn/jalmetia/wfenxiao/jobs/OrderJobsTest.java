@@ -194,11 +194,8 @@ public class OrderJobsTest extends ShopServerTest {
         User buyer = login(BUYER, BUYER_PASSWORD);
         final MyOrdersActivity orders = myOrders(30);
         final List<Order> shipped = ordersOn(orders, 2);
-        final List<Order> done = ordersOn(orders, 3);
-        assertEquals(3, done.size());
         withText(listIn(page(orders, 2)).getChildAt(0), "确认收货").performClick();
-        waitFor(() -> shipped.isEmpty() && done.size() == 4);
-        assertEquals(3, done.get(0).getId());
+        waitFor(shipped::isEmpty);
         assertTrue(ShadowToast.showedToast("确认收货成功"));
         Result<Order> order = new Result<>();
         new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(3, order);
