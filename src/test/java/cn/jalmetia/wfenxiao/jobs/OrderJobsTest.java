@@ -198,7 +198,7 @@ public class OrderJobsTest extends ShopServerTest {
         assertEquals(0, order.await().value.getState());
     }
 
-    /** Job 33: a confirmed order moves from the shipped list to the done list. */
+    /** Job 33: a confirmed order leaves the shipped list and the server holds it done. */
     @Test
     public void job33_confirmReceipt() {
         User buyer = login(BUYER, BUYER_PASSWORD);
