@@ -1,6 +1,10 @@
 package cn.jalmetia.wfenxiao;
 
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -102,6 +106,11 @@ public abstract class ShopServerTest {
             });
             return this;
         }
+    }
+
+    /** The data binding of the screen's content view. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** Logs in through the server as LoginViewModel does and stores the session in App. */

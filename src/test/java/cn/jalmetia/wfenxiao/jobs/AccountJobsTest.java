@@ -464,7 +464,4 @@ public class AccountJobsTest extends ShopServerTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static <T extends ViewDataBinding> T binding(Activity a) {
-        return DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
-    }
 }

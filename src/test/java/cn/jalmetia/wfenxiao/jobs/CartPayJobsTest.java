@@ -287,9 +287,6 @@ public class CartPayJobsTest extends ShopServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
 
     private static ListView openCart(MainActivity main) {
         main.findViewById(R.id.cartBtn).performClick();

@@ -174,9 +174,6 @@ public class CommissionJobsTest extends ShopServerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
 
     private Thread clock;
 

@@ -461,7 +461,4 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
     }
 
     /** The data binding of an activity's layout. */
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
 }

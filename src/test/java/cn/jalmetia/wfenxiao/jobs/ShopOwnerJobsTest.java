@@ -476,9 +476,6 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     }
 
     /** The data binding of an activity's content view. */
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
 
     /** Sets the date in the date dialog a date field opened, and confirms it. */
     private static void pickDate(Calendar date) {
