@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.jalmetia.wfenxiao.models.User;
@@ -106,6 +107,14 @@ public abstract class ShopServerTest {
             });
             return this;
         }
+    }
+
+    /** Taps a view as a user can: once the screen is laid out, it must be shown there and have a size. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** The data binding of the screen's content view. */

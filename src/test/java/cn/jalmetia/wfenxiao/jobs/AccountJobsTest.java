@@ -73,15 +73,15 @@ public class AccountJobsTest extends ShopServerTest {
     @Test
     public void register() {
         LoginActivity login = setup(LoginActivity.class, null);
-        login.findViewById(R.id.btn_register).performClick();
+        tap(login.findViewById(R.id.btn_register));
         RegisterActivity reg = start(login, RegisterActivity.class);
         ActivityRegisterBinding b = binding(reg);
         b.textPhone.setText("13600000009");
-        b.btnVerifyCode.performClick();
+        tap(b.btnVerifyCode);
         waitFor(() -> "验证码已发送，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
         b.textVerify.setText("123456");
         b.textPassword.setText("secret99");
-        b.btnSubmit.performClick();
+        tap(b.btnSubmit);
         waitFor(reg::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13600000009", App.getUser_2().getCellphone());
@@ -97,11 +97,11 @@ public class AccountJobsTest extends ShopServerTest {
         b.textPhone.setText("13600000009");
         b.textVerify.setText("123456");
         b.textPassword.setText("12345");
-        b.btnSubmit.performClick();
+        tap(b.btnSubmit);
         assertEquals("密码长度6-16！", ShadowToast.getTextOfLatestToast());
         assertFalse(reg.getDialog().isShowing());
         b.textPassword.setText("secret99");
-        b.btnSubmit.performClick();
+        tap(b.btnSubmit);
         assertTrue(reg.getDialog().isShowing());
         waitFor(() -> !reg.getDialog().isShowing());
         assertEquals("手机验证码错误", ShadowToast.getTextOfLatestToast());
@@ -113,20 +113,20 @@ public class AccountJobsTest extends ShopServerTest {
     @Test
     public void resetForgottenPassword() {
         LoginActivity login = setup(LoginActivity.class, null);
-        login.findViewById(R.id.forget_password).performClick();
+        tap(login.findViewById(R.id.forget_password));
         ForgetPasswordActivity reset = start(login, ForgetPasswordActivity.class);
         type(reset, R.id.text_phone, BUYER);
         type(reset, R.id.text_verify, VerifyCode.getInstance().getCode().toLowerCase());
-        reset.findViewById(R.id.btn_sure).performClick();
+        tap(reset.findViewById(R.id.btn_sure));
         waitFor(() -> shown(reset) instanceof ForgetPasswordTwoFragment);
-        reset.findViewById(R.id.btn_get_verify).performClick();
+        tap(reset.findViewById(R.id.btn_get_verify));
         waitFor(() -> "验证码已发送至手机，请注意查收!".equals(ShadowToast.getTextOfLatestToast()));
         type(reset, R.id.text_verify, "123456");
-        reset.findViewById(R.id.btn_sure).performClick();
+        tap(reset.findViewById(R.id.btn_sure));
         waitFor(() -> shown(reset) instanceof ForgetPasswordThreeFragment);
         type(reset, R.id.text_password, "fresh123");
         type(reset, R.id.text_password_confirmation, "fresh123");
-        reset.findViewById(R.id.btn_sure).performClick();
+        tap(reset.findViewById(R.id.btn_sure));
         waitFor(reset::isFinishing);
         assertEquals("您的密码已重置!", ShadowToast.getTextOfLatestToast());
         assertEquals(BUYER, login(BUYER, "fresh123").getCellphone());
@@ -138,7 +138,7 @@ public class AccountJobsTest extends ShopServerTest {
         LoginActivity login = setup(LoginActivity.class, null);
         ActivityLoginBinding b = binding(login);
         assertTrue(b.weixinLogin.hasOnClickListeners());
-        b.weixinLogin.performClick();
+        tap(b.weixinLogin);
         idle();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
@@ -152,10 +152,10 @@ public class AccountJobsTest extends ShopServerTest {
         me.setName("stale");
         me.save();
         MainActivity main = setup(MainActivity.class, null);
-        main.findViewById(R.id.mineBtn).performClick();
+        tap(main.findViewById(R.id.mineBtn));
         waitFor(() -> "李小买".equals(User.findByToken(me.getAccessToken()).getName()));
         assertTrue(shows(main, "账号：" + BUYER));
-        main.findViewById(R.id.ll_regist_layout).performClick();
+        tap(main.findViewById(R.id.ll_regist_layout));
         MyCountActivity count = start(main, MyCountActivity.class);
         assertTrue(shows(count, "李小买"));
     }
@@ -165,9 +165,9 @@ public class AccountJobsTest extends ShopServerTest {
     public void changeAvatar() throws Exception {
         User me = login(BUYER, BUYER_PASSWORD);
         MyCountActivity count = setup(MyCountActivity.class, null);
-        count.findViewById(R.id.layout_user_info).performClick();
+        tap(count.findViewById(R.id.layout_user_info));
         idle();
-        count.findViewById(R.id.btn_pic).performClick();
+        tap(count.findViewById(R.id.btn_pic));
         ShadowActivity.IntentForResult pick = shadowOf(count).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(count).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
@@ -187,12 +187,12 @@ public class AccountJobsTest extends ShopServerTest {
     public void changeNickname() {
         login(BUYER, BUYER_PASSWORD);
         ActivityController<MyCountActivity> count = Robolectric.buildActivity(MyCountActivity.class).setup();
-        count.get().findViewById(R.id.layout_nickName).performClick();
+        tap(count.get().findViewById(R.id.layout_nickName));
         ModifyNickNameActivity edit = start(count.get(), ModifyNickNameActivity.class);
         ActivityModifyNicknameBinding b = binding(edit);
         assertEquals("李小买", b.textNickName.getText().toString());
         b.textNickName.setText("  小买家 ");
-        b.btnSure.performClick();
+        tap(b.btnSure);
         waitFor(edit::isFinishing);
         assertEquals("昵称修改成功", ShadowToast.getTextOfLatestToast());
         count.pause().resume();
@@ -206,21 +206,21 @@ public class AccountJobsTest extends ShopServerTest {
     public void changePassword() {
         login(BUYER, BUYER_PASSWORD);
         MyCountActivity count = setup(MyCountActivity.class, null);
-        count.findViewById(R.id.layout_password).performClick();
+        tap(count.findViewById(R.id.layout_password));
         ModifyPasswordActivity edit = start(count, ModifyPasswordActivity.class);
         ActivityModifyPasswordBinding b = binding(edit);
         b.currentPassword.setText("wrong11");
         b.password.setText("newpass1");
         b.passwordConfirmation.setText("newpass2");
-        b.btnSubmit.performClick();
+        tap(b.btnSubmit);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         idle();
         b.passwordConfirmation.setText("newpass1");
-        b.btnSubmit.performClick();
+        tap(b.btnSubmit);
         waitFor(() -> "原始密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         b.currentPassword.setText(BUYER_PASSWORD);
-        b.btnSubmit.performClick();
+        tap(b.btnSubmit);
         waitFor(edit::isFinishing);
         assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(BUYER, login(BUYER, "newpass1").getCellphone());
@@ -231,23 +231,23 @@ public class AccountJobsTest extends ShopServerTest {
     public void changeBoundCellphone() {
         User me = login(BUYER, BUYER_PASSWORD);
         MyCountActivity count = setup(MyCountActivity.class, null);
-        count.findViewById(R.id.layout_cellphone).performClick();
+        tap(count.findViewById(R.id.layout_cellphone));
         ModifyCellphoneActivity change = start(count, ModifyCellphoneActivity.class);
         assertEquals("138****0001", ((TextView) change.findViewById(R.id.text_current_cellphone)).getText().toString());
-        change.findViewById(R.id.btn_get_verify).performClick();
+        tap(change.findViewById(R.id.btn_get_verify));
         waitFor(() -> "验证码已发送至手机，请注意查收!".equals(ShadowToast.getTextOfLatestToast()));
         type(change, R.id.text_verify, "123456");
-        change.findViewById(R.id.btn_sure).performClick();
+        tap(change.findViewById(R.id.btn_sure));
         waitFor(() -> shown(change) instanceof ModifyCellphoneStepTwoFragment);
         type(change, R.id.text_current_cellphone, OWNER);
-        change.findViewById(R.id.btn_get_verify).performClick();
+        tap(change.findViewById(R.id.btn_get_verify));
         waitFor(() -> "该手机号码已经被绑定".equals(ShadowToast.getTextOfLatestToast()));
         idle();
         type(change, R.id.text_current_cellphone, "13500000008");
-        change.findViewById(R.id.btn_get_verify).performClick();
+        tap(change.findViewById(R.id.btn_get_verify));
         waitFor(() -> "验证码已发送至手机，请注意查收!".equals(ShadowToast.getTextOfLatestToast()));
         type(change, R.id.text_verify, "123456");
-        change.findViewById(R.id.btn_sure).performClick();
+        tap(change.findViewById(R.id.btn_sure));
         waitFor(change::isFinishing);
         assertEquals("更换绑定手机成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("13500000008", User.findByToken(me.getAccessToken()).getCellphone());
@@ -260,7 +260,7 @@ public class AccountJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         MainActivity main = setup(MainActivity.class, null);
         MyCountActivity count = setup(MyCountActivity.class, null);
-        count.findViewById(R.id.btn_quit).performClick();
+        tap(count.findViewById(R.id.btn_quit));
         idle();
         start(count, LoginActivity.class);
         assertTrue(count.isFinishing());
@@ -274,17 +274,17 @@ public class AccountJobsTest extends ShopServerTest {
     public void addDeliveryAddress() {
         login(BUYER, BUYER_PASSWORD);
         MainActivity main = setup(MainActivity.class, null);
-        main.findViewById(R.id.mineBtn).performClick();
+        tap(main.findViewById(R.id.mineBtn));
         idle();
-        main.findViewById(R.id.receiver_address).performClick();
+        tap(main.findViewById(R.id.receiver_address));
         AddressManageActivity manage = start(main, AddressManageActivity.class);
         ActivityAddressManageBinding list = binding(manage);
         waitFor(() -> list.list.getCount() == 2);
-        list.bottomLayout.performClick();
+        tap(list.bottomLayout);
         ShadowActivity.IntentForResult toAdd = shadowOf(manage).getNextStartedActivityForResult();
         AddressAddActivity add = setup(AddressAddActivity.class, toAdd.intent);
         ActivityAddressAddBinding form = binding(add);
-        form.llSelectAddress.performClick();
+        tap(form.llSelectAddress);
         ShadowActivity.IntentForResult toPick = shadowOf(add).getNextStartedActivityForResult();
         SelectProvinceCityAreaAcitivity pick = setup(SelectProvinceCityAreaAcitivity.class, toPick.intent);
         pickRow(pick, "浙江省");
@@ -318,7 +318,7 @@ public class AccountJobsTest extends ShopServerTest {
         ActivityAddressManageBinding list = binding(manage);
         waitFor(() -> list.list.getCount() == 2);
         shadowOf(list.list).populateItems();
-        list.list.getChildAt(0).performClick();
+        tap(list.list.getChildAt(0));
         ShadowActivity.IntentForResult toEdit = shadowOf(manage).getNextStartedActivityForResult();
         AddressAddActivity edit = setup(AddressAddActivity.class, toEdit.intent);
         ActivityAddressAddBinding form = binding(edit);
@@ -333,14 +333,14 @@ public class AccountJobsTest extends ShopServerTest {
 
         shadowOf(manage).clickMenuItem(R.id.action_edit);
         shadowOf(list.list).populateItems();
-        list.list.getChildAt(0).performClick();
-        list.bottomLayout.performClick();
+        tap(list.list.getChildAt(0));
+        tap(list.bottomLayout);
         waitFor(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.list.getCount());
         assertEquals(2, ((Address) list.list.getItemAtPosition(0)).getId());
         assertEquals(0, order.viewswitcher.getDisplayedChild());
         idle();
-        order.commitOrder.performClick();
+        tap(order.commitOrder);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
 
@@ -351,14 +351,14 @@ public class AccountJobsTest extends ShopServerTest {
         OrderCommitActivity checkout = checkout();
         ActivityOrderCommitBinding order = binding(checkout);
         assertEquals("收货地址：北京市 北京市 朝阳区 建国路88号1单元101", order.address.getText().toString());
-        order.viewswitcher.performClick();
+        tap(order.viewswitcher);
         ShadowActivity.IntentForResult toSelect = shadowOf(checkout).getNextStartedActivityForResult();
         assertEquals(1, toSelect.requestCode);
         AddressSelectActivity select = setup(AddressSelectActivity.class, toSelect.intent);
         ActivityAddressManageBinding list = binding(select);
         waitFor(() -> list.list.getCount() == 2);
         shadowOf(list.list).populateItems();
-        list.list.getChildAt(1).performClick();
+        tap(list.list.getChildAt(1));
         assertTrue(select.isFinishing());
         shadowOf(checkout).receiveResult(toSelect.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitFor(() -> !checkout.getDialog().isShowing());
@@ -437,11 +437,11 @@ public class AccountJobsTest extends ShopServerTest {
         ForgetPasswordActivity reset = setup(ForgetPasswordActivity.class, null);
         type(reset, R.id.text_phone, "13600000009");
         type(reset, R.id.text_verify, VerifyCode.getInstance().getCode() + "X");
-        reset.findViewById(R.id.btn_sure).performClick();
+        tap(reset.findViewById(R.id.btn_sure));
         assertEquals("验证码输入错误，请重试！", ShadowToast.getTextOfLatestToast());
         idle();
         type(reset, R.id.text_verify, VerifyCode.getInstance().getCode());
-        reset.findViewById(R.id.btn_sure).performClick();
+        tap(reset.findViewById(R.id.btn_sure));
         waitFor(() -> "手机号码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shown(reset) instanceof ForgetPasswordOneFragment);
     }

@@ -68,21 +68,21 @@ public class CartPayJobsTest extends ShopServerTest {
         ItemCartListInvalidBinding footer = DataBindingUtil.getBinding(list.getAdapter().getView(1, null, list));
         assertEquals(1, footer.list.getAdapter().getCount());
 
-        item(list, 0).checkbox.performClick();
-        item(list, 1).checkbox.performClick();
+        tap(item(list, 0).checkbox);
+        tap(item(list, 1).checkbox);
         waitFor(() -> group(list).checkOut.getText().toString().equals("结算(3)"));
         assertEquals("¥344.00", group(list).cartTotalPrice.getText().toString());
 
-        item(list, 0).numChangeView.findViewById(R.id.plus).performClick();
+        tap(item(list, 0).numChangeView.findViewById(R.id.plus));
         waitFor(() -> group(list).checkOut.getText().toString().equals("结算(4)"));
         assertEquals("¥472.00", group(list).cartTotalPrice.getText().toString());
 
-        item(list, 1).itemDelBtn.performClick();
+        tap(item(list, 1).itemDelBtn);
         clickShown(main, R.id.button_ok);
         waitFor(() -> group(list).list.getAdapter().getCount() == 1);
         assertEquals("¥384.00", group(list).cartTotalPrice.getText().toString());
 
-        footer.clear.performClick();
+        tap(footer.clear);
         clickShown(main, R.id.button_ok);
         waitFor(() -> list.getFooterViewsCount() == 0);
         List<CartItem> rows = new Select().from(CartItem.class).where("User=?", me.getId()).execute();
@@ -115,12 +115,12 @@ public class CartPayJobsTest extends ShopServerTest {
         User me = login(BUYER, BUYER_PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = openCart(main);
-        group(list).checkOut.performClick();
+        tap(group(list).checkOut);
         assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
-        item(list, 0).checkbox.performClick();
-        item(list, 1).checkbox.performClick();
+        tap(item(list, 0).checkbox);
+        tap(item(list, 1).checkbox);
         waitFor(() -> group(list).checkOut.getText().toString().equals("结算(3)"));
-        group(list).checkOut.performClick();
+        tap(group(list).checkOut);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderCommitActivity.class.getName(), next.getComponent().getClassName());
@@ -131,16 +131,16 @@ public class CartPayJobsTest extends ShopServerTest {
         assertEquals(View.VISIBLE, b.layoutYouhui.getVisibility());
         assertEquals("¥344.00", b.totalPrice.getText().toString());
 
-        b.viewswitcher.performClick();
+        tap(b.viewswitcher);
         ShadowActivity.IntentForResult pick = shadowOf(commit).getNextStartedActivityForResult();
         AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class, pick.intent).setup().get();
         ListView addresses = ((ActivityAddressManageBinding) binding(select)).list;
         waitFor(() -> addresses.getChildCount() > 1);
-        addresses.getChildAt(1).performClick();
+        tap(addresses.getChildAt(1));
         shadowOf(commit).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitFor(() -> b.address.getText().toString().contains("世纪大道"));
 
-        b.layoutYouhui.performClick();
+        tap(b.layoutYouhui);
         waitFor(() -> shown(commit.getWindow().getDecorView(), R.id.listView) != null);
         ListView coupons = (ListView) shown(commit.getWindow().getDecorView(), R.id.listView);
         waitFor(() -> coupons.getChildCount() == 2);
@@ -149,7 +149,7 @@ public class CartPayJobsTest extends ShopServerTest {
         waitFor(() -> b.totalPrice.getText().toString().equals("¥354.00"));
         idle();
         b.leaveMessage.setText("周末送达");
-        b.commitOrder.performClick();
+        tap(b.commitOrder);
         waitFor(commit::isFinishing);
         Intent pay = shadowOf(commit).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -170,9 +170,9 @@ public class CartPayJobsTest extends ShopServerTest {
         ActivityOrderCommitBinding b = binding(commit);
         assertEquals(View.VISIBLE, b.layoutNumchange.getVisibility());
         assertEquals("¥200.00", b.totalPrice.getText().toString());
-        b.numchange.findViewById(R.id.plus).performClick();
+        tap(b.numchange.findViewById(R.id.plus));
         waitFor(() -> b.totalPrice.getText().toString().equals("¥398.00"));
-        b.commitOrder.performClick();
+        tap(b.commitOrder);
         waitFor(commit::isFinishing);
         Intent pay = shadowOf(commit).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -189,7 +189,7 @@ public class CartPayJobsTest extends ShopServerTest {
         OrderCommitActivity commit = Robolectric.buildActivity(OrderCommitActivity.class, buyNow(1, 5)).setup().get();
         ActivityOrderCommitBinding b = binding(commit);
         assertEquals(0, b.viewswitcher.getDisplayedChild());
-        b.commitOrder.performClick();
+        tap(b.commitOrder);
         idle();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertFalse(commit.isFinishing());
@@ -202,9 +202,9 @@ public class CartPayJobsTest extends ShopServerTest {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         ActivityProductDetailBinding d = binding(detail);
         waitFor(() -> d.spec.getText().toString().equals("数量"));
-        d.checkOut.performClick();
+        tap(d.checkOut);
         idle();
-        shown(shown(detail.getWindow().getDecorView(), R.id.btnSwitcher), R.id.checkOut).performClick();
+        tap(shown(shown(detail.getWindow().getDecorView(), R.id.btnSwitcher), R.id.checkOut));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderCommitActivity.class.getName(), next.getComponent().getClassName());
@@ -278,8 +278,8 @@ public class CartPayJobsTest extends ShopServerTest {
     private static void payWith(ExpandableListView types, int group) {
         types.expandGroup(group);
         idle();
-        types.getChildAt(types.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0))
-                - types.getFirstVisiblePosition()).performClick();
+        tap(types.getChildAt(types.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0))
+                - types.getFirstVisiblePosition()));
     }
 
     /** Runs what is queued on the main looper (ButterKnife takes the next click only after that). */
@@ -289,7 +289,7 @@ public class CartPayJobsTest extends ShopServerTest {
 
 
     private static ListView openCart(MainActivity main) {
-        main.findViewById(R.id.cartBtn).performClick();
+        tap(main.findViewById(R.id.cartBtn));
         ListView list = ((FragmentShoppingCartBinding) DataBindingUtil.getBinding(cartFragment(main).getView())).list;
         waitFor(() -> list.getChildCount() > 0 && group(list).list.getChildCount() > 0);
         return list;
@@ -306,7 +306,7 @@ public class CartPayJobsTest extends ShopServerTest {
     private static void clickShown(Activity activity, int id) {
         View v = shown(activity.getWindow().getDecorView(), id);
         assertTrue(v != null);
-        v.performClick();
+        tap(v);
     }
 
     private static View shown(View v, int id) {

@@ -59,26 +59,26 @@ public class CommissionJobsTest extends ShopServerTest {
         AccountActivity account = account();
         AvailableCommissionActivity apply = apply(account);
         ActivityApplymoneyBinding form = binding(apply);
-        form.withdrawLayout.performClick();
+        tap(form.withdrawLayout);
         GridView amounts = (GridView) apply.findViewById(R.id.gridView);
         assertEquals(3, amounts.getAdapter().getCount());                 // 100, 200, 300
         amounts.performItemClick(amounts.getAdapter().getView(0, null, amounts), 0, 0);
-        apply.findViewById(R.id.btn_sure).performClick();
+        tap(apply.findViewById(R.id.btn_sure));
         assertEquals("100", form.withdrawLayout.getText().toString());
-        form.applymoney.performClick();
+        tap(form.applymoney);
         waitFor(apply::isFinishing);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "300.00".equals(text(account, R.id.commission_withdraw_total)));
         assertEquals("218.00", text(account, R.id.commission_available_total));   // 320 - 100 - fee 2
 
-        account.findViewById(R.id.withdrawLayout).performClick();
+        tap(account.findViewById(R.id.withdrawLayout));
         WithdrawHistoryActivity history = Robolectric.buildActivity(WithdrawHistoryActivity.class,
                 shadowOf(account).getNextStartedActivity()).setup().get();
         RecyclerView list = ((ActivityWithdrawHistoryBinding) binding(history)).recyclerView;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
         RecyclerView.ViewHolder newest = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(newest, 0);
-        newest.itemView.performClick();
+        tap(newest.itemView);
         Intent open = shadowOf(history).getNextStartedActivity();
         assertEquals("审核中", ((Withdraw) open.getSerializableExtra("withdraw")).getWithdrawState());
         WithdrawDetailActivity detail = Robolectric.buildActivity(WithdrawDetailActivity.class, open).setup().get();
@@ -92,27 +92,27 @@ public class CommissionJobsTest extends ShopServerTest {
         ViewGroup accounts = (ViewGroup) ((ActivityApplymoneyBinding) binding(apply)).bankView.getChildAt(0);
         assertTrue(accounts instanceof AliPayAndBankView);
 
-        ((ViewGroup) accounts.getChildAt(0)).getChildAt(1).performClick();      // the Alipay account
+        tap(((ViewGroup) accounts.getChildAt(0)).getChildAt(1));      // the Alipay account
         Intent alipayIntent = shadowOf(apply).getNextStartedActivity();
         assertEquals(10, alipayIntent.getIntExtra("shopId", 0));
         AddAlipayActivity alipay = Robolectric.buildActivity(AddAlipayActivity.class, alipayIntent).setup().get();
         ((EditText) alipay.findViewById(R.id.account)).setText("wang.shop@example.com");
-        alipay.findViewById(R.id.save).performClick();
+        tap(alipay.findViewById(R.id.save));
         waitFor(alipay::isFinishing);
         shadowOf(apply).receiveResult(alipayIntent, shadowOf(alipay).getResultCode(), shadowOf(alipay).getResultIntent());
         assertEquals("王店主  wang.shop@example.com", ((TextView) ((ViewGroup) accounts.getChildAt(0)).getChildAt(1)).getText().toString());
 
-        ((ViewGroup) accounts.getChildAt(1)).getChildAt(1).performClick();      // the bank card
+        tap(((ViewGroup) accounts.getChildAt(1)).getChildAt(1));      // the bank card
         Intent bankIntent = shadowOf(apply).getNextStartedActivity();
         AddBankActivity bank = Robolectric.buildActivity(AddBankActivity.class, bankIntent).setup().get();
         ((AddBankBinding) binding(bank)).accountNumber.setText("6222020200009998888");
-        ((AddBankBinding) binding(bank)).save.performClick();
+        tap(((AddBankBinding) binding(bank)).save);
         waitFor(bank::isFinishing);
         shadowOf(apply).receiveResult(bankIntent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
         assertEquals("王店主  中国工商银行  尾号:8888", ((TextView) ((ViewGroup) accounts.getChildAt(1)).getChildAt(1)).getText().toString());
 
         // The account screen heard both changes: the commission it hands on holds the new accounts.
-        account.findViewById(R.id.availableLayout).performClick();
+        tap(account.findViewById(R.id.availableLayout));
         Commission handed = (Commission) shadowOf(account).getNextStartedActivity().getSerializableExtra("commission");
         assertEquals("wang.shop@example.com", handed.getAlipay().getAccount());
         assertEquals("6222020200009998888", handed.getBankCard().getAccountNumber());
@@ -127,15 +127,15 @@ public class CommissionJobsTest extends ShopServerTest {
         AccountActivity account = account();
         AvailableCommissionActivity apply = apply(account);
         ActivityApplymoneyBinding form = binding(apply);
-        form.applymoney.performClick();
+        tap(form.applymoney);
         assertEquals("提现金额必须是数字", ShadowToast.getTextOfLatestToast());   // no amount picked: nothing sent
         assertFalse(apply.getDialog().isShowing());
 
-        form.withdrawLayout.performClick();
+        tap(form.withdrawLayout);
         GridView amounts = (GridView) apply.findViewById(R.id.gridView);
         amounts.performItemClick(amounts.getAdapter().getView(2, null, amounts), 2, 2);   // 300, but 300 + fee 2 > 300 free
-        apply.findViewById(R.id.btn_sure).performClick();
-        form.applymoney.performClick();
+        tap(apply.findViewById(R.id.btn_sure));
+        tap(form.applymoney);
         waitFor(() -> "账户余额不足以本次提取".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(apply.isFinishing());
         assertEquals("200.00", text(account, R.id.commission_withdraw_total));
@@ -146,10 +146,10 @@ public class CommissionJobsTest extends ShopServerTest {
         AccountActivity account = account();
         AvailableCommissionActivity apply = apply(account);
         ViewGroup accounts = (ViewGroup) ((ActivityApplymoneyBinding) binding(apply)).bankView.getChildAt(0);
-        ((ViewGroup) accounts.getChildAt(0)).getChildAt(1).performClick();
+        tap(((ViewGroup) accounts.getChildAt(0)).getChildAt(1));
         AddAlipayActivity alipay = Robolectric.buildActivity(AddAlipayActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
         ((EditText) alipay.findViewById(R.id.account)).setText("");
-        alipay.findViewById(R.id.save).performClick();
+        tap(alipay.findViewById(R.id.save));
         assertEquals("请输入支付宝账户名", ShadowToast.getTextOfLatestToast());
         assertFalse(alipay.isFinishing());
         assertFalse(alipay.getDialog().isShowing());
@@ -166,7 +166,7 @@ public class CommissionJobsTest extends ShopServerTest {
     }
 
     private static AvailableCommissionActivity apply(AccountActivity account) {
-        account.findViewById(R.id.availableLayout).performClick();
+        tap(account.findViewById(R.id.availableLayout));
         return Robolectric.buildActivity(AvailableCommissionActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
     }
 

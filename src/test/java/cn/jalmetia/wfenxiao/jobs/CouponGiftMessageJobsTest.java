@@ -81,11 +81,11 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         waitFor(() -> adapter.getCount() == 3);
         View row = adapter.getView(0, null, binding.list);
         assertEquals(1, ((Coupon) adapter.getItem(0)).getReceiveQuantity());
-        row.findViewById(R.id.btn_get).performClick();
+        tap(row.findViewById(R.id.btn_get));
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, ((Coupon) adapter.getItem(0)).getReceiveQuantity());
 
-        activity.findViewById(R.id.btn_gotoHome).performClick();
+        tap(activity.findViewById(R.id.btn_gotoHome));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, next.getIntExtra("shopId", 0));
@@ -103,7 +103,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         ActivityCouponlistBinding binding = binding(activity);
         waitFor(() -> binding.list.getAdapter().getCount() == 3);
         ItemCouponBinding limited = DataBindingUtil.getBinding(binding.list.getAdapter().getView(1, null, binding.list));
-        limited.btnGet.performClick();
+        tap(limited.btnGet);
         waitFor(() -> "超出优惠券领取次数".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((Coupon) binding.list.getAdapter().getItem(1)).getReceiveQuantity());
         assertEquals(0, new PrefHelper(activity, null, activity.getToken()).getInt("coupon_count"));
@@ -122,7 +122,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         waitFor(() -> binding.listView.getAdapter() != null && binding.listView.getAdapter().getCount() == 2);
         ViewGroup row = (ViewGroup) binding.listView.getAdapter().getView(0, null, binding.listView);
         View delete = ((ViewGroup) row.getChildAt(1)).getChildAt(0);
-        delete.performClick();
+        tap(delete);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, binding.listView.getAdapter().getCount());
 
@@ -144,7 +144,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         Gift gift = (Gift) listBinding.listView.getAdapter().getItem(0);
         assertEquals(1, gift.getId());
         ItemMyGiftBinding row = DataBindingUtil.getBinding(listBinding.listView.getAdapter().getView(0, null, listBinding.listView));
-        row.receive.performClick();
+        tap(row.receive);
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals(GiftDetailActivity.class.getName(), toDetail.getComponent().getClassName());
 
@@ -152,13 +152,13 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         final ActivityGiftDetailBinding detailBinding = binding(detail);
         waitFor(() -> detailBinding.getModel().getGift() != null);
         assertEquals(0, detailBinding.buttonswitcher.getDisplayedChild());
-        detailBinding.checkOut.performClick();
+        tap(detailBinding.checkOut);
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent toCommit = shadowOf(detail).getNextStartedActivity();
         assertEquals(GiftCommitActivity.class.getName(), toCommit.getComponent().getClassName());
 
         GiftCommitActivity commit = Robolectric.buildActivity(GiftCommitActivity.class, toCommit).setup().get();
-        commit.findViewById(R.id.commitOrder).performClick();
+        tap(commit.findViewById(R.id.commitOrder));
         waitFor(commit::isFinishing);
         Intent next = shadowOf(commit).getNextStartedActivity();
         assertEquals(MyOrderDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -188,11 +188,11 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
                 new Intent().putExtra("giftId", 2).putExtra("shopId", 1).putExtra("productId", 2)).setup().get();
         ActivityGiftDetailBinding binding = binding(detail);
         waitFor(() -> binding.getModel().getGift() != null);
-        binding.checkOut.performClick();
+        tap(binding.checkOut);
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         GiftCommitActivity commit = Robolectric.buildActivity(GiftCommitActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        commit.findViewById(R.id.commitOrder).performClick();
+        tap(commit.findViewById(R.id.commitOrder));
         waitFor(commit::isFinishing);
         Intent next = shadowOf(commit).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
@@ -220,7 +220,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
                 new Intent().putExtra("orderId", 7)).setup().get();
         final ActivityMyOpentuanDetailBinding groupBinding = binding(group);
         waitFor(() -> "发起我的团购".equals(groupBinding.gotoGroup.getText().toString()));
-        groupBinding.gotoGroup.performClick();
+        tap(groupBinding.gotoGroup);
         Intent toTuan = shadowOf(group).getNextStartedActivity();
         assertEquals(TuanDetailActivity.class.getName(), toTuan.getComponent().getClassName());
         assertEquals(10, toTuan.getIntExtra("shopId", 0));
@@ -228,12 +228,12 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         final TuanDetailActivity tuan = Robolectric.buildActivity(TuanDetailActivity.class, toTuan).setup().get();
         final ActivityTuanDetailBinding tuanBinding = binding(tuan);
         waitFor(() -> tuanBinding.getModel().getTuan() != null);
-        tuanBinding.openTuan.performClick();
+        tap(tuanBinding.openTuan);
         // ButterKnife takes the next click only after the looper has run.
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = tuan.findViewById(R.id.bt_open_tuan).getRootView();
-        withText(dialog, "天青").performClick();
-        tuan.findViewById(R.id.bt_open_tuan).performClick();
+        tap(withText(dialog, "天青"));
+        tap(tuan.findViewById(R.id.bt_open_tuan));
         // The spec dialog closes with an animation before it reports the choice.
         waitFor(() -> shadowOf(tuan).peekNextStartedActivity() != null);
         Intent toPay = shadowOf(tuan).getNextStartedActivity();
@@ -241,7 +241,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         assertEquals(301, ((Order) toPay.getSerializableExtra("order")).getOrderItems().get(0).getSkuId());
 
         final OpenTuanPayActivity pay = Robolectric.buildActivity(OpenTuanPayActivity.class, toPay).setup().get();
-        pay.findViewById(R.id.commitOrder).performClick();
+        tap(pay.findViewById(R.id.commitOrder));
         waitFor(pay::isFinishing);
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
@@ -259,7 +259,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
                 new Intent().putExtra("tuanId", 2).putExtra("shopId", 10)).setup().get();
         ActivityTuanDetailBinding binding = binding(tuan);
         waitFor(() -> binding.getModel().getTuan() != null);
-        binding.openTuan.performClick();
+        tap(binding.openTuan);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, tuan.findViewById(R.id.bt_open_tuan));
         assertEquals(null, shadowOf(tuan).getNextStartedActivity());
@@ -275,7 +275,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         MyOpenTuanListActivity list = Robolectric.buildActivity(MyOpenTuanListActivity.class).setup().get();
         final ActivityMyTuanListBinding listBinding = binding(list);
         waitFor(() -> listBinding.listView.getAdapter() != null && listBinding.listView.getAdapter().getCount() == 2);
-        listBinding.listView.getAdapter().getView(0, null, listBinding.listView).performClick();
+        tap(listBinding.listView.getAdapter().getView(0, null, listBinding.listView));
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals(MyOpenTuanDetailActivity.class.getName(), toDetail.getComponent().getClassName());
 
@@ -286,7 +286,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         assertEquals(2, binding.getModel().getOpenTuan().getHeadcount());
         assertTrue(detail.findViewById(R.id.btn_share_friends) == null
                 || !detail.findViewById(R.id.btn_share_friends).isShown());
-        binding.gotoGroup.performClick();
+        tap(binding.gotoGroup);
         assertTrue(detail.findViewById(R.id.btn_share_friends).isShown());
     }
 
@@ -356,8 +356,8 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
     /** Taps a row's share button and a target; returns the toast it brought, if any. */
     private static String shareTo(Activity activity, View row, int target) {
         int shown = ShadowToast.shownToastCount();
-        row.findViewById(R.id.btn_share).performClick();
-        activity.findViewById(target).performClick();
+        tap(row.findViewById(R.id.btn_share));
+        tap(activity.findViewById(target));
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.shownToastCount() > shown ? ShadowToast.getTextOfLatestToast() : null;
     }
@@ -370,7 +370,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
                 new Intent().putExtra("giftId", 1).putExtra("shopId", 1).putExtra("productId", 4)).setup().get();
         ActivityGiftDetailBinding binding = binding(detail);
         waitFor(() -> binding.productImgLayout.vpager.getChildCount() > 1);
-        binding.productImgLayout.vpager.getChildAt(1).performClick();
+        tap(binding.productImgLayout.vpager.getChildAt(1));
         Intent toPhotos = shadowOf(detail).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), toPhotos.getComponent().getClassName());
 
@@ -389,9 +389,9 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
     public void checkForUpdatesFindsNone() {
         login(BUYER, BUYER_PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ActivityMainBinding) binding(main)).mineBtn.performClick();
+        tap(((ActivityMainBinding) binding(main)).mineBtn);
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.layoutCheckUpdate).performClick();
+        tap(main.findViewById(R.id.layoutCheckUpdate));
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, withText(main.getWindow().getDecorView(), "新版本更新！"));
         assertEquals(null, shadowOf(main).getNextStartedService());
@@ -402,11 +402,11 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
     public void helpAndAbout() throws ClassNotFoundException {
         login(BUYER, BUYER_PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ActivityMainBinding) binding(main)).mineBtn.performClick();
+        tap(((ActivityMainBinding) binding(main)).mineBtn);
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.layoutHelp).performClick();
+        tap(main.findViewById(R.id.layoutHelp));
         assertEquals("http://test.shop.example/wap/help?client=android", pageOf(shadowOf(main).getNextStartedActivity()));
-        main.findViewById(R.id.layoutAbout).performClick();
+        tap(main.findViewById(R.id.layoutAbout));
         assertEquals("http://test.shop.example/wap/about?client=android", pageOf(shadowOf(main).getNextStartedActivity()));
     }
 

@@ -46,7 +46,7 @@ public class LoginJobTest extends ShopServerTest {
         ShadowToast.reset();
         ((EditText) activity.findViewById(R.id.text_login)).setText(login);
         ((EditText) activity.findViewById(R.id.text_password)).setText(password);
-        activity.findViewById(R.id.btn_login).performClick();
+        tap(activity.findViewById(R.id.btn_login));
     }
 
     private static void waitForToast() {
@@ -129,18 +129,18 @@ public class LoginJobTest extends ShopServerTest {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.getUnRead() > 0);
 
-        main.findViewById(R.id.timeLineBtn).performClick();
+        tap(main.findViewById(R.id.timeLineBtn));
         assertTrue(main.findViewById(R.id.timeLineBtn).isSelected());
         final RecyclerView statuses = (RecyclerView) shown(main, TimeLineFragment.class).getView()
                 .findViewById(R.id.recycler_view);
         waitFor(() -> statuses.getAdapter() != null && statuses.getAdapter().getItemCount() > 0);
 
-        main.findViewById(R.id.cartBtn).performClick();
+        tap(main.findViewById(R.id.cartBtn));
         assertTrue(main.findViewById(R.id.cartBtn).isSelected());
         final ListView cart = first(shown(main, ShoppingCartFragment.class).getView(), ListView.class);
         waitFor(() -> cart.getAdapter() != null && cart.getAdapter().getCount() > 0);
 
-        main.findViewById(R.id.mineBtn).performClick();
+        tap(main.findViewById(R.id.mineBtn));
         View unpaid = shown(main, MineFragment.class).getView().findViewById(R.id.order_nopay);
         final TextView badge = (TextView) ((ViewGroup) unpaid.getParent()).getChildAt(1);
         waitFor(() -> badge.getVisibility() == View.VISIBLE && badge.getText().length() > 0);

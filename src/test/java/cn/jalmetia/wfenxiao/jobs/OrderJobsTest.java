@@ -120,7 +120,8 @@ public class OrderJobsTest extends ShopServerTest {
     }
 
     /** A short touch, as SwitchView takes it. */
-    private static void tap(View view) {
+    private static void touch(View view) {
+        assertTrue("not shown or no size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
@@ -136,10 +137,10 @@ public class OrderJobsTest extends ShopServerTest {
     public void job30_browseMyOrdersByState() {
         login(BUYER, BUYER_PASSWORD);
         final MainActivity main = open(MainActivity.class, null);
-        main.findViewById(R.id.mineBtn).performClick();
+        tap(main.findViewById(R.id.mineBtn));
         waitFor(() -> main.findViewById(R.id.order_nopay) != null && "2".equals(badgeOf(main.findViewById(R.id.order_nopay))));
 
-        main.findViewById(R.id.order_delivery).performClick();
+        tap(main.findViewById(R.id.order_delivery));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyOrdersActivity.class.getName(), next.getComponent().getClassName());
         MyOrdersActivity orders = open(MyOrdersActivity.class, next);
@@ -155,7 +156,7 @@ public class OrderJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         MyOrdersActivity orders = myOrders(20);
         assertEquals(2, ordersOn(orders, 1).get(0).getId());
-        listIn(page(orders, 1)).getChildAt(0).performClick();
+        tap(listIn(page(orders, 1)).getChildAt(0));
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(MyOrderDetailActivity.class.getName(), next.getComponent().getClassName());
 
@@ -173,9 +174,9 @@ public class OrderJobsTest extends ShopServerTest {
         final MyOrdersActivity orders = myOrders(10);
         final List<Order> unpaid = ordersOn(orders, 0);
         assertEquals(2, unpaid.size());
-        withText(listIn(page(orders, 0)).getChildAt(0), "取消订单").performClick();
+        tap(withText(listIn(page(orders, 0)).getChildAt(0), "取消订单"));
         waitFor(() -> withText(decor(orders), "确定取消该订单吗？") != null);
-        withText(decor(orders), "确定").performClick();
+        tap(withText(decor(orders), "确定"));
         waitFor(() -> unpaid.size() == 1);
         assertEquals(6, unpaid.get(0).getId());
         assertTrue(ShadowToast.showedToast("订单取消成功"));
@@ -189,9 +190,9 @@ public class OrderJobsTest extends ShopServerTest {
     public void cancelFromTheDetailClosesIt() {
         User buyer = login(BUYER, BUYER_PASSWORD);
         final MyOrderDetailActivity detail = orderDetail(6, "SO1006");
-        withText(decor(detail), "取消订单").performClick();
+        tap(withText(decor(detail), "取消订单"));
         waitFor(() -> withText(decor(detail), "确定取消该订单吗？") != null);
-        withText(decor(detail), "确定").performClick();
+        tap(withText(decor(detail), "确定"));
         waitFor(() -> detail.isFinishing());
         Result<Order> order = new Result<>();
         new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(6, order);
@@ -204,7 +205,7 @@ public class OrderJobsTest extends ShopServerTest {
         User buyer = login(BUYER, BUYER_PASSWORD);
         final MyOrdersActivity orders = myOrders(30);
         final List<Order> shipped = ordersOn(orders, 2);
-        withText(listIn(page(orders, 2)).getChildAt(0), "确认收货").performClick();
+        tap(withText(listIn(page(orders, 2)).getChildAt(0), "确认收货"));
         waitFor(shipped::isEmpty);
         assertTrue(ShadowToast.showedToast("确认收货成功"));
         Result<Order> order = new Result<>();
@@ -218,7 +219,7 @@ public class OrderJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         MyOrdersActivity orders = myOrders(30);
         ordersOn(orders, 2);
-        withText(listIn(page(orders, 2)).getChildAt(0), "查看物流").performClick();
+        tap(withText(listIn(page(orders, 2)).getChildAt(0), "查看物流"));
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
 
@@ -238,28 +239,28 @@ public class OrderJobsTest extends ShopServerTest {
     public void job35_applyForAndEditARefund() {
         User buyer = login(BUYER, BUYER_PASSWORD);
         MyOrderDetailActivity detail = orderDetail(2, "SO1002");
-        withText(decor(detail), "申请退款").performClick();
+        tap(withText(decor(detail), "申请退款"));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(RefundEditActivity.class.getName(), next.getComponent().getClassName());
 
         RefundEditActivity form = open(RefundEditActivity.class, next);
-        form.findViewById(R.id.refundReason).performClick();
+        tap(form.findViewById(R.id.refundReason));
         pick(form, "商品质量有问题");
-        form.findViewById(R.id.refundAmount).performClick();
+        tap(form.findViewById(R.id.refundAmount));
         pick(form, "128.00(包含运费)");
-        tap(form.findViewById(R.id.sv_refund));
-        ((ViewGroup) ((ViewGroup) form.findViewById(R.id.alipayAndBankView)).getChildAt(0)).getChildAt(1).performClick();
+        touch(form.findViewById(R.id.sv_refund));
+        tap(((ViewGroup) ((ViewGroup) form.findViewById(R.id.alipayAndBankView)).getChildAt(0)).getChildAt(1));
         ShadowActivity.IntentForResult target = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(AddAlipayActivity.class.getName(), target.intent.getComponent().getClassName());
         AddAlipayActivity alipay = open(AddAlipayActivity.class, target.intent);
         ((EditText) alipay.findViewById(R.id.name)).setText("李小买");
         ((EditText) alipay.findViewById(R.id.account)).setText("buyer@example.com");
-        alipay.findViewById(R.id.save).performClick();
+        tap(alipay.findViewById(R.id.save));
         assertTrue(alipay.isFinishing());
         shadowOf(form).receiveResult(target.intent, shadowOf(alipay).getResultCode(), shadowOf(alipay).getResultIntent());
         assertNotNull(withText(decor(form), "李小买  buyer@example.com"));
 
-        form.findViewById(R.id.commit).performClick();
+        tap(form.findViewById(R.id.commit));
         waitFor(() -> form.isFinishing());
         next = shadowOf(form).getNextStartedActivity();
         assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -278,13 +279,13 @@ public class OrderJobsTest extends ShopServerTest {
 
         // The refund's detail offers to edit it: a new reason goes to the server as an edit.
         RefundDetailActivity shown = open(RefundDetailActivity.class, next);
-        shown.findViewById(R.id.editRefundInfo).performClick();
+        tap(shown.findViewById(R.id.editRefundInfo));
         next = shadowOf(shown).getNextStartedActivity();
         final RefundEditActivity edit = open(RefundEditActivity.class, next);
         assertNotNull(withText(decor(edit), "商品质量有问题"));
-        edit.findViewById(R.id.refundReason).performClick();
+        tap(edit.findViewById(R.id.refundReason));
         pick(edit, "卖家发错货");
-        edit.findViewById(R.id.commit).performClick();
+        tap(edit.findViewById(R.id.commit));
         waitFor(() -> edit.isFinishing());
         assertEquals(RefundDetailActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         refund = new Result<>();
@@ -298,7 +299,7 @@ public class OrderJobsTest extends ShopServerTest {
     public void job36_trackARefund() {
         login(BUYER, BUYER_PASSWORD);
         MyOrderDetailActivity detail = orderDetail(5, "SO1005");
-        withText(decor(detail), "退款进度").performClick();
+        tap(withText(decor(detail), "退款进度"));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
 
@@ -309,12 +310,12 @@ public class OrderJobsTest extends ShopServerTest {
             assertTrue(shown, withText(root, shown).isShown());
         assertEquals(View.GONE, refund.findViewById(R.id.editRefundInfo).getVisibility());
 
-        refund.findViewById(R.id.contactSale).performClick();
+        tap(refund.findViewById(R.id.contactSale));
         Intent call = shadowOf(refund).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000002", call.getDataString());
 
-        refund.findViewById(R.id.refundDetail).performClick();
+        tap(refund.findViewById(R.id.refundDetail));
         next = shadowOf(refund).getNextStartedActivity();
         assertEquals(RefundProcessActivity.class.getName(), next.getComponent().getClassName());
         RefundProcessActivity process = open(RefundProcessActivity.class, next);
@@ -330,9 +331,9 @@ public class OrderJobsTest extends ShopServerTest {
         final MyOrdersActivity orders = myOrders(10);
         final List<Order> unpaid = ordersOn(orders, 0);
         final View row = listIn(page(orders, 0)).getChildAt(0);
-        withText(row, "取消订单").performClick();
+        tap(withText(row, "取消订单"));
         waitFor(() -> withText(decor(orders), "确定取消该订单吗？") != null);
-        withText(decor(orders), "取消").performClick();
+        tap(withText(decor(orders), "取消"));
         waitFor(() -> withText(decor(orders), "确定取消该订单吗？") == null);
         Result<Order> order = new Result<>();
         new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(1, order);
@@ -342,9 +343,9 @@ public class OrderJobsTest extends ShopServerTest {
         Result<Order> elsewhere = new Result<>();
         new ApiClient(buyer.getAccessToken()).orderApi().cancelOrder(1, elsewhere);
         assertEquals(0, elsewhere.await().value.getState());
-        withText(row, "取消订单").performClick();
+        tap(withText(row, "取消订单"));
         waitFor(() -> withText(decor(orders), "确定取消该订单吗？") != null);
-        withText(decor(orders), "确定").performClick();
+        tap(withText(decor(orders), "确定"));
         waitFor(() -> ShadowToast.showedToast("订单取消失败"));
         assertEquals(2, unpaid.size());
     }
@@ -357,23 +358,23 @@ public class OrderJobsTest extends ShopServerTest {
     public void refundFormSendsNothingUntilComplete() {
         User buyer = login(BUYER, BUYER_PASSWORD);
         MyOrderDetailActivity detail = orderDetail(2, "SO1002");
-        withText(decor(detail), "申请退款").performClick();
+        tap(withText(decor(detail), "申请退款"));
         RefundEditActivity form = open(RefundEditActivity.class, shadowOf(detail).getNextStartedActivity());
-        form.findViewById(R.id.commit).performClick();
+        tap(form.findViewById(R.id.commit));
         assertTrue(ShadowToast.showedToast("请选择退款原因"));
-        form.findViewById(R.id.refundReason).performClick();
+        tap(form.findViewById(R.id.refundReason));
         pick(form, "未收到货");
-        form.findViewById(R.id.commit).performClick();
+        tap(form.findViewById(R.id.commit));
         assertTrue(ShadowToast.showedToast("请添加支付宝账号"));
 
         ViewGroup bankRow = (ViewGroup) ((ViewGroup) form.findViewById(R.id.alipayAndBankView)).getChildAt(1);
-        bankRow.getChildAt(0).performClick();
-        form.findViewById(R.id.commit).performClick();
+        tap(bankRow.getChildAt(0));
+        tap(form.findViewById(R.id.commit));
         assertTrue(ShadowToast.showedToast("请添加银行卡账户"));
-        bankRow.getChildAt(1).performClick();
+        tap(bankRow.getChildAt(1));
         AddBankActivity bank = open(AddBankActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);
         assertNotNull(withText(decor(bank), "退款到银行卡"));
-        bank.findViewById(R.id.save).performClick();
+        tap(bank.findViewById(R.id.save));
         assertTrue(ShadowToast.showedToast("请选择开户银行"));
         assertFalse(bank.isFinishing());
         assertFalse(form.isFinishing());

@@ -86,12 +86,12 @@ public class ShopJobsTest extends ShopServerTest {
         });
         View open = row(list, 0);
         assertTrue(visibleTexts(open).contains("小李的茶铺"));
-        open.performClick();
+        tap(open);
         Intent index = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopIndexActivity.class.getName(), index.getComponent().getClassName());
         assertEquals(20, index.getIntExtra("shopId", 0));
 
-        row(list, 1).performClick();
+        tap(row(list, 1));
         Intent invalid = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailInvalidActivity.class.getName(), invalid.getComponent().getClassName());
         ShopDetailInvalidActivity review = open(ShopDetailInvalidActivity.class, invalid);
@@ -113,7 +113,7 @@ public class ShopJobsTest extends ShopServerTest {
                 return list.getAdapter().getCount() == 2;
             }
         });
-        row(list, 0).performClick();
+        tap(row(list, 0));
         final ShopIndexActivity index = open(ShopIndexActivity.class, shadowOf(main).getNextStartedActivity());
         WebView web = (WebView) index.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://test.shop.example/wap/shops/20?token=tk"));
@@ -135,7 +135,7 @@ public class ShopJobsTest extends ShopServerTest {
                 return index.findViewById(R.id.btnSwitcher) != null;
             }
         });
-        index.findViewById(R.id.btnSwitcher).findViewById(R.id.addShopCart).performClick();
+        tap(index.findViewById(R.id.btnSwitcher).findViewById(R.id.addShopCart));
         waitFor(new Condition() {
             @Override
             public boolean met() {
@@ -176,7 +176,7 @@ public class ShopJobsTest extends ShopServerTest {
                 return list.findViewById(R.id.btnSwitcher) != null;
             }
         });
-        list.findViewById(R.id.btnSwitcher).findViewById(R.id.addShopCart).performClick();
+        tap(list.findViewById(R.id.btnSwitcher).findViewById(R.id.addShopCart));
         waitFor(new Condition() {
             @Override
             public boolean met() {
@@ -197,13 +197,13 @@ public class ShopJobsTest extends ShopServerTest {
         ShopCategoryActivity category = open(ShopCategoryActivity.class, new Intent()
                 .putExtra("from", ShopCategoryActivity.FROM_SHOP_INDEX).putExtra("shopId", 20)
                 .putExtra("q", "").putExtra("showIME", true));
-        category.findViewById(R.id.doSearch).performClick();
+        tap(category.findViewById(R.id.doSearch));
         settle();
         assertTrue(ShadowToast.showedToast("请输入搜索关键字"));
         assertEquals(null, shadowOf(category).getNextStartedActivity());
 
         ((EditText) category.findViewById(R.id.searchEdit)).setText("龙井");
-        category.findViewById(R.id.doSearch).performClick();
+        tap(category.findViewById(R.id.doSearch));
         Intent search = shadowOf(category).getNextStartedActivity();
         assertEquals(ShopProductListActivity.class.getName(), search.getComponent().getClassName());
         ShopProductListActivity list = open(ShopProductListActivity.class, search);
@@ -264,7 +264,7 @@ public class ShopJobsTest extends ShopServerTest {
                 return more.hasOnClickListeners();
             }
         });
-        more.performClick();
+        tap(more);
         Intent list = shadowOf(page).getNextStartedActivity();
         assertEquals(FlashSaleActivity.class.getName(), list.getComponent().getClassName());
         FlashSaleActivity sales = open(FlashSaleActivity.class, list);
@@ -278,7 +278,7 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(2, rows.getAdapter().getCount());
         View first = row(rows, 0);
         assertTrue(visibleTexts(first).contains("安溪铁观音"));
-        first.performClick();
+        tap(first);
         Intent detail = shadowOf(sales).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("shopId", 0));
@@ -313,7 +313,7 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(3, props.getAdapter().getCount());
         assertTrue(visibleTexts(row(props, 0)).contains("浙江杭州"));
 
-        images.getChildAt(0).performClick();
+        tap(images.getChildAt(0));
         Intent photo = shadowOf(detail).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(0, photo.getIntExtra("position", -1));
@@ -328,7 +328,7 @@ public class ShopJobsTest extends ShopServerTest {
         ProductDetailActivity broken = open(ProductDetailActivity.class,
                 new Intent("CN.JALMETIA.WFENXIAO.ACTION", Uri.parse("wfenxiao://product?product_id=1")));
         assertTrue(ShadowToast.showedToast("页面错误"));
-        broken.findViewById(R.id.bottomLayout).findViewById(R.id.addShopCart).performClick();
+        tap(broken.findViewById(R.id.bottomLayout).findViewById(R.id.addShopCart));
         settle();
         assertEquals(null, broken.findViewById(R.id.btnSwitcher));
 
@@ -359,19 +359,19 @@ public class ShopJobsTest extends ShopServerTest {
                 return images.getAdapter() != null;
             }
         });
-        detail.findViewById(R.id.bottomLayout).findViewById(R.id.addShopCart).performClick();
+        tap(detail.findViewById(R.id.bottomLayout).findViewById(R.id.addShopCart));
         settle();
         View dialog = detail.findViewById(R.id.btnSwitcher);
         // Specs not picked yet: the dialog asks for them and stays.
-        dialog.findViewById(R.id.addShopCart).performClick();
+        tap(dialog.findViewById(R.id.addShopCart));
         settle();
         assertTrue(ShadowToast.showedToast("请选择 规格 包装 "));
         assertNotNull(detail.findViewById(R.id.btnSwitcher));
 
         View sheet = (View) dialog.getParent();
-        withText(sheet, "250g").performClick();
-        withText(sheet, "袋装").performClick();
-        dialog.findViewById(R.id.addShopCart).performClick();
+        tap(withText(sheet, "250g"));
+        tap(withText(sheet, "袋装"));
+        tap(dialog.findViewById(R.id.addShopCart));
         waitFor(new Condition() {
             @Override
             public boolean met() {
@@ -401,7 +401,7 @@ public class ShopJobsTest extends ShopServerTest {
             }
         });
         assertEquals("该商品已下架", ((TextView) detail.findViewById(R.id.bottomLayout).findViewById(R.id.invalid_desc)).getText().toString());
-        detail.findViewById(R.id.specLayout).performClick();
+        tap(detail.findViewById(R.id.specLayout));
         settle();
         View dialog = detail.findViewById(R.id.btnSwitcher);
         assertEquals("该商品已下架", ((TextView) dialog.findViewById(R.id.invalid_desc)).getText().toString());
@@ -417,7 +417,7 @@ public class ShopJobsTest extends ShopServerTest {
     public void job20_readShopFeed() {
         login(BUYER, BUYER_PASSWORD);
         MainActivity main = open(MainActivity.class, new Intent());
-        main.findViewById(R.id.timeLineBtn).performClick();
+        tap(main.findViewById(R.id.timeLineBtn));
         settle();
         final RecyclerView feed = (RecyclerView) main.findViewById(R.id.recycler_view);
         waitFor(new Condition() {
@@ -427,7 +427,7 @@ public class ShopJobsTest extends ShopServerTest {
             }
         });
         // Newest first: the flash sale of 安溪铁观音 (product 4) from the head shop 1.
-        card(feed, 0).performClick();
+        tap(card(feed, 0));
         Intent flashSale = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), flashSale.getComponent().getClassName());
         assertEquals(1, flashSale.getIntExtra("shopId", 0));
@@ -436,12 +436,12 @@ public class ShopJobsTest extends ShopServerTest {
         // "红茶冲泡指南": an article (type 3) about product 2.
         View article = card(feed, 5);
         assertTrue(visibleTexts(article).contains("红茶冲泡指南"));
-        article.performClick();
+        tap(article);
         Intent message = shadowOf(main).getNextStartedActivity();
         assertEquals(TimeLineMessageActivity.class.getName(), message.getComponent().getClassName());
         TimeLineMessageActivity read = open(TimeLineMessageActivity.class, message);
         assertEquals("http://test.shop.example/wap/statuses/6", loadedUrl(read));
-        read.findViewById(R.id.lookProduct).performClick();
+        tap(read.findViewById(R.id.lookProduct));
         Intent product = shadowOf(read).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(1, product.getIntExtra("shopId", 0));
@@ -506,14 +506,14 @@ public class ShopJobsTest extends ShopServerTest {
                         && visibleTexts(page.getWindow().getDecorView()).contains("实木收纳盒");
             }
         });
-        withText(page.getWindow().getDecorView(), "申请分销").performClick();
+        tap(withText(page.getWindow().getDecorView(), "申请分销"));
         Intent apply = shadowOf(page).getNextStartedActivity();
         assertEquals(CreateShopActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(3, apply.getIntExtra("shopId", 0));
 
         final CreateShopActivity create = open(CreateShopActivity.class, apply);
         ((EditText) create.findViewById(R.id.text_name)).setText("小李的家居");
-        create.findViewById(R.id.btn_next).performClick();
+        tap(create.findViewById(R.id.btn_next));
         waitFor(new Condition() {
             @Override
             public boolean met() {
@@ -525,7 +525,7 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(user.getId(), kept.getUser().getId());
         assertEquals(2, kept.getState());
         assertNotNull(withText(page.getWindow().getDecorView(), "已分销"));
-        create.findViewById(R.id.button_finish).performClick();
+        tap(create.findViewById(R.id.button_finish));
         assertTrue(create.isFinishing());
     }
 
@@ -538,13 +538,13 @@ public class ShopJobsTest extends ShopServerTest {
     public void job22_branchNameRuleAndReview() {
         login(OWNER, OWNER_PASSWORD);
         final CreateShopActivity create = open(CreateShopActivity.class, new Intent().putExtra("shopId", 2));
-        create.findViewById(R.id.btn_next).performClick();
+        tap(create.findViewById(R.id.btn_next));
         settle();
         assertTrue(ShadowToast.showedToast("请输入店铺名"));
         assertEquals(1, myShopsOnServer().size());
 
         ((EditText) create.findViewById(R.id.text_name)).setText("王店主的果园");
-        create.findViewById(R.id.btn_next).performClick();
+        tap(create.findViewById(R.id.btn_next));
         waitFor(new Condition() {
             @Override
             public boolean met() {
@@ -600,7 +600,7 @@ public class ShopJobsTest extends ShopServerTest {
         List<EditText> fields = all(openShop.getWindow().getDecorView(), EditText.class);
         fields.get(0).setText("HEAD3C");
         fields.get(1).setText("小李的家居");
-        openShop.findViewById(R.id.btn_next).performClick();
+        tap(openShop.findViewById(R.id.btn_next));
         final View confirm = openShop.findViewById(R.id.createShopDialog);
         waitFor(new Condition() {
             @Override
@@ -609,7 +609,7 @@ public class ShopJobsTest extends ShopServerTest {
             }
         });
         assertEquals("巧手家居总店", ((TextView) openShop.findViewById(R.id.comShopName)).getText().toString());
-        openShop.findViewById(R.id.createShop).performClick();
+        tap(openShop.findViewById(R.id.createShop));
         waitFor(new Condition() {
             @Override
             public boolean met() {
@@ -626,11 +626,11 @@ public class ShopJobsTest extends ShopServerTest {
         final OpenShopByCodeActivity openShop = open(OpenShopByCodeActivity.class, new Intent());
         List<EditText> fields = all(openShop.getWindow().getDecorView(), EditText.class);
         fields.get(1).setText("小李的家居");
-        openShop.findViewById(R.id.btn_next).performClick();
+        tap(openShop.findViewById(R.id.btn_next));
         assertTrue(ShadowToast.showedToast("请输入邀请码"));
 
         fields.get(0).setText("NOPE99");
-        openShop.findViewById(R.id.btn_next).performClick();
+        tap(openShop.findViewById(R.id.btn_next));
         waitFor(new Condition() {
             @Override
             public boolean met() {

@@ -125,7 +125,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         View couponRow = row(manager, "优惠券推广");
         waitFor(() -> "2".equals(((BadgeView) row(manager, "优惠券推广").getTag(R.id.badge)).getText().toString()));
 
-        couponRow.performClick();
+        tap(couponRow);
         Intent next = shadowOf(manager).getNextStartedActivity();
         assertEquals(ShareCouponListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, next.getIntExtra("shopId", 0));
@@ -135,14 +135,14 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void job49_editShopInfoAndCopyInviteCode() {
         ShopManagerActivity manager = manager(ownerShop());
-        manager.findViewById(R.id.userInfo).performClick();
+        tap(manager.findViewById(R.id.userInfo));
         SettingShopActivity setting = Robolectric.buildActivity(SettingShopActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         waitFor(() -> fragment(setting) != null && fragment(setting).getView() != null);
         FragmentSettingShopBinding info = DataBindingUtil.getBinding(fragment(setting).getView());
         waitFor(() -> "WANG10".contentEquals(info.codeTextBranch.getText()));
 
-        info.codeTextBranch.performClick();
+        tap(info.codeTextBranch);
         ClipboardManager clipboard = (ClipboardManager) setting.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("WANG10", clipboard.getText().toString());
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
@@ -162,32 +162,32 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void job50_shopQrCodeIsSavedAndSharingNeedsWeChat() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "店铺信息").performClick();
+        tap(row(manager, "店铺信息"));
         SettingShopActivity setting = Robolectric.buildActivity(SettingShopActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         waitFor(() -> fragment(setting) != null && fragment(setting).getView() != null);
         FragmentSettingShopBinding info = DataBindingUtil.getBinding(fragment(setting).getView());
-        info.qrLayout.performClick();
+        tap(info.qrLayout);
         QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class,
                 shadowOf(setting).getNextStartedActivity()).setup().get();
         ActivityQrCodeBinding binding = binding(qr);
         assertEquals(View.VISIBLE, binding.content.getVisibility());
-        binding.btnSave.performClick();
+        tap(binding.btnSave);
         File saved = new File(Environment.getExternalStorageDirectory(), "wfenxiao/qrcode/王店主的茶铺店铺二维码.png");
         waitFor(() -> ("图片已保存到" + saved.getPath()).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.length() > 0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
 
-        binding.btnShare.performClick();
-        qr.findViewById(R.id.btn_share_friends).performClick();
+        tap(binding.btnShare);
+        tap(qr.findViewById(R.id.btn_share_friends));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void job51_manageProductsDelistOneThenFilterByCategoryAndDelistSelected() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "商品管理").performClick();
+        tap(row(manager, "商品管理"));
         ProductManagerActivity screen = Robolectric.buildActivity(ProductManagerActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         FragmentProductManagerBinding list = DataBindingUtil.getBinding(fragment(screen).getView());
@@ -195,11 +195,11 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         assertEquals("在售商品 4", ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(0).getText().toString());
         assertEquals(View.VISIBLE, list.footerLayout.getVisibility());
 
-        productRow(list, 0).listBtn.performClick();          // 西湖龙井 off sale from its row
+        tap(productRow(list, 0).listBtn);          // 西湖龙井 off sale from its row
         waitFor(() -> list.listView.getAdapter().getCount() == 3);
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
 
-        screen.findViewById(R.id.categoryLayout).performClick();
+        tap(screen.findViewById(R.id.categoryLayout));
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(1, pick.getIntExtra("from", 0));
         ShopCategoryActivity categories = Robolectric.buildActivity(ShopCategoryActivity.class, pick).setup().get();
@@ -209,10 +209,10 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         shadowOf(screen).receiveResult(pick, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
         waitFor(() -> list.listView.getAdapter().getCount() == 1);   // 红茶: 正山小种
 
-        productRow(list, 0).leftLayout.performClick();
-        list.offlineSelected.performClick();
+        tap(productRow(list, 0).leftLayout);
+        tap(list.offlineSelected);
         assertEquals("下架所有选中的商品吗？", ((TextView) screen.findViewById(R.id.title)).getText().toString());
-        screen.findViewById(R.id.button_ok).performClick();
+        tap(screen.findViewById(R.id.button_ok));
         waitFor(() -> "商品下架成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> list.listView.getAdapter().getCount() == 0);
     }
@@ -220,7 +220,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void job52_productDetailDelistsAndRelists() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "商品管理").performClick();
+        tap(row(manager, "商品管理"));
         ProductManagerActivity screen = Robolectric.buildActivity(ProductManagerActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         FragmentProductManagerBinding list = DataBindingUtil.getBinding(fragment(screen).getView());
@@ -240,12 +240,12 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         ActivityProductManagerDetailBinding binding = binding(detail);
         waitFor(() -> binding.getModel().getProduct().getDetailUrl() != null);
         assertEquals("正山小种", binding.getModel().getProduct().getName());
-        binding.list.performClick();
+        tap(binding.list);
         waitFor(() -> broadcasts.size() == 1);
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertFalse(binding.getModel().getProduct().isListing());
         waitFor(() -> list.listView.getAdapter().getCount() == 3);          // the list behind follows
-        binding.list.performClick();
+        tap(binding.list);
         waitFor(() -> broadcasts.size() == 2);
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
         assertTrue(binding.getModel().getProduct().isListing());
@@ -256,7 +256,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void job53_shopOrdersByStateAndOrderDetail() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "本店订单").performClick();
+        tap(row(manager, "本店订单"));
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         ViewPager pages = (ViewPager) orders.findViewById(R.id.vp);
         assertEquals(5, pages.getAdapter().getCount());
@@ -265,7 +265,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         RecyclerView list = ((FragmentOrderBinding) DataBindingUtil.getBinding(unpaid.getView())).list;
         RecyclerView.ViewHolder first = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(first, 0);
-        first.itemView.performClick();
+        tap(first.itemView);
         Intent open = shadowOf(orders).getNextStartedActivity();
         assertEquals(1, open.getIntExtra("orderId", 0));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
@@ -278,18 +278,18 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void job54_salesSummaryThenSalesInADateRangeOpenAnOrder() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "销售管理").performClick();
+        tap(row(manager, "销售管理"));
         SaleManageActivity summary = Robolectric.buildActivity(SaleManageActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         ActivitySalemanagerBinding figures = binding(summary);
         waitFor(() -> "1055.00".contentEquals(figures.salesAmountTotal.getText()));
 
-        figures.saleList.performClick();
+        tap(figures.saleList);
         SaleQueryActivity query = Robolectric.buildActivity(SaleQueryActivity.class, shadowOf(summary).getNextStartedActivity()).setup().get();
-        query.findViewById(R.id.startDate).performClick();
+        tap(query.findViewById(R.id.startDate));
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, -60);
         pickDate(from);
-        query.findViewById(R.id.query).performClick();
+        tap(query.findViewById(R.id.query));
         Intent range = shadowOf(query).getNextStartedActivity();
         assertEquals(String.format(Locale.US, "%tF", from), range.getStringExtra("fromDate"));
         assertEquals(String.format(Locale.US, "%tF", Calendar.getInstance()), range.getStringExtra("endDate"));
@@ -304,12 +304,12 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void job55_downlineShopsByLevelAndRankingToAShopsOrders() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "分销管理").performClick();
+        tap(row(manager, "分销管理"));
         SubSaleManagerActivity downline = Robolectric.buildActivity(SubSaleManagerActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         TextView subshops = (TextView) downline.findViewById(R.id.subshops_count);
         waitFor(() -> "3".contentEquals(subshops.getText()));
 
-        downline.findViewById(R.id.subshopTotalLayout).performClick();
+        tap(downline.findViewById(R.id.subshopTotalLayout));
         SubShopsActivity levels = Robolectric.buildActivity(SubShopsActivity.class, shadowOf(downline).getNextStartedActivity()).setup().get();
         TabLayout tabs = (TabLayout) levels.findViewById(R.id.tablayout);
         waitFor(() -> "全部(6)".contentEquals(tabs.getTabAt(0).getText()) && "二级分店(3)".contentEquals(tabs.getTabAt(1).getText())
@@ -320,17 +320,17 @@ public class ShopOwnerJobsTest extends ShopServerTest {
             SubShopListBinding row = (SubShopListBinding) second.listView.getAdapter().getView(i, null, second.listView).getTag();
             if (row.getModel().getShop().getShopId() == 11) zhang = row;
         }
-        zhang.lookDetail.performClick();
+        tap(zhang.lookDetail);
         Intent open = shadowOf(levels).getNextStartedActivity();
         assertEquals(10, open.getIntExtra("parentShopId", 0));
         SubShopListActivity hisShops = Robolectric.buildActivity(SubShopListActivity.class, open).setup().get();
         ActivitySubShopListBinding his = binding(hisShops);
         waitFor(() -> his.list.getAdapter() != null && his.list.getAdapter().getCount() == 2);   // 钱记茶坊, 孙记茶坊
 
-        downline.findViewById(R.id.sales_amount_month_layout).performClick();
+        tap(downline.findViewById(R.id.sales_amount_month_layout));
         SubshopRankActivity rank = Robolectric.buildActivity(SubshopRankActivity.class, shadowOf(downline).getNextStartedActivity()).setup().get();
-        rank.findViewById(R.id.title).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.startDatepicker).performClick();
+        tap(rank.findViewById(R.id.title));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.startDatepicker));
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, -30);
         pickDate(from);
@@ -349,21 +349,21 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void job59_promoteShopCouponsShareAndQrCode() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "优惠券推广").performClick();
+        tap(row(manager, "优惠券推广"));
         ShareCouponListActivity coupons = Robolectric.buildActivity(ShareCouponListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         ActivityShareCouponlistBinding list = binding(coupons);
         waitFor(() -> list.list.getAdapter() != null && list.list.getAdapter().getCount() == 2);   // the two running coupons of the shop's company
         ItemShareCouponBinding first = (ItemShareCouponBinding) list.list.getAdapter().getView(0, null, list.list).getTag();
-        first.btnShare.performClick();
-        coupons.findViewById(R.id.btn_share_friends).performClick();
+        tap(first.btnShare);
+        tap(coupons.findViewById(R.id.btn_share_friends));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
-        first.itemLayout.performClick();
+        tap(first.itemLayout);
         Intent open = shadowOf(coupons).getNextStartedActivity();
         CouponQrCodeActivity.QrCodeInfo info = (CouponQrCodeActivity.QrCodeInfo) open.getSerializableExtra("qrCodeInfo");
         assertEquals("满100减10优惠券二维码.png", info.getQrName());
         CouponQrCodeActivity qr = Robolectric.buildActivity(CouponQrCodeActivity.class, open).setup().get();
-        ((ActivityCouponQrCodeBinding) binding(qr)).btnSave.performClick();
+        tap(((ActivityCouponQrCodeBinding) binding(qr)).btnSave);
         File saved = new File(Environment.getExternalStorageDirectory(), "wfenxiao/qrcode/满100减10优惠券二维码.png");
         waitFor(() -> ("图片已保存到" + saved.getPath()).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.length() > 0);
@@ -372,19 +372,19 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void job60_luckyDrawRoulettesOpenAndQrCode() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "幸运大抽奖").performClick();
+        tap(row(manager, "幸运大抽奖"));
         RouletteListActivity roulettes = Robolectric.buildActivity(RouletteListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         ActivityRouletteListBinding list = binding(roulettes);
         waitFor(() -> list.list.getAdapter() != null && list.list.getAdapter().getCount() == 2);
         ItemRouletteBinding first = (ItemRouletteBinding) list.list.getAdapter().getView(0, null, list.list).getTag();
 
-        first.itemLayout.performClick();
+        tap(first.itemLayout);
         Intent open = shadowOf(roulettes).getNextStartedActivity();
         RouletteDetailActivity detail = Robolectric.buildActivity(RouletteDetailActivity.class, open).setup().get();
         String page = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(UrlTools.getInstance().getRouletteUrl(10, 1, detail.getToken()), page);
 
-        first.img.performClick();
+        tap(first.img);
         CouponQrCodeActivity.QrCodeInfo info = (CouponQrCodeActivity.QrCodeInfo) shadowOf(roulettes).getNextStartedActivity().getSerializableExtra("qrCodeInfo");
         assertEquals("http://test.shop.example/images/qr/roulette-1.png", info.getQrCode());
         assertEquals("http://test.shop.example/wap/roulettes/1", info.getShareWapUrl());
@@ -393,30 +393,30 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void job61_pullThreeCampaignRewardsPerPeriod() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "一拉三活动").performClick();
+        tap(row(manager, "一拉三活动"));
         PullActivitiesActivity campaign = Robolectric.buildActivity(PullActivitiesActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         ActivityPullActivitiesBinding current = binding(campaign);
         waitFor(() -> current.getModel().getPullActivity() != null);
         assertEquals(2, current.list.getAdapter().getCount());          // two prizes
 
-        current.btnShare.performClick();
+        tap(current.btnShare);
         QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class, shadowOf(campaign).getNextStartedActivity()).setup().get();
         waitFor(() -> ((ActivityQrCodeBinding) binding(qr)).content.getVisibility() == View.VISIBLE);
         assertEquals("王店主的茶铺", ((ActivityQrCodeBinding) binding(qr)).getShop().getName());
 
-        current.btnDetail.performClick();
+        tap(current.btnDetail);
         PullActivitiyRewardListActivity rewards = Robolectric.buildActivity(PullActivitiyRewardListActivity.class,
                 shadowOf(campaign).getNextStartedActivity()).setup().get();
         ActivityPullactivityRewardListBinding reward = binding(rewards);
         waitFor(() -> reward.getModel().getAdapter().isEmpty() && reward.rootLayout.getVisibility() != View.VISIBLE);  // this period: none yet
-        reward.title.performClick();
+        tap(reward.title);
         ListView periods = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(3, periods.getAdapter().getCount());
         periods.performItemClick(periods.getAdapter().getView(1, null, periods), 1, 1);
         waitFor(() -> reward.getModel().getAdapter().getCount() == 2 && reward.getModel().getTip() != null);
         assertEquals("新增2个分店,1个下级分店满足要求，可获赠1个定制茶杯!继续加油哦！", reward.getModel().getTip());
 
-        reward.lookDetail.performClick();
+        tap(reward.lookDetail);
         Intent open = shadowOf(rewards).getNextStartedActivity();
         assertEquals("第2期下级分店", open.getStringExtra("title"));
         PullActivityRewardDetailActivity detail = Robolectric.buildActivity(PullActivityRewardDetailActivity.class, open).setup().get();
@@ -427,7 +427,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void editShopRejectsAnEmptyNameLocallyAndATakenNameFromTheServer() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "店铺信息").performClick();
+        tap(row(manager, "店铺信息"));
         SettingShopActivity setting = Robolectric.buildActivity(SettingShopActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         waitFor(() -> fragment(setting) != null && fragment(setting).getView() != null);
@@ -450,12 +450,12 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     @Test
     public void batchDelistingNeedsASelection() {
         ShopManagerActivity manager = manager(ownerShop());
-        row(manager, "商品管理").performClick();
+        tap(row(manager, "商品管理"));
         ProductManagerActivity screen = Robolectric.buildActivity(ProductManagerActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         FragmentProductManagerBinding list = DataBindingUtil.getBinding(fragment(screen).getView());
         waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 4);
-        list.offlineSelected.performClick();
+        tap(list.offlineSelected);
         assertEquals("请先选择要操作的商品", ShadowToast.getTextOfLatestToast());
         assertNull(screen.findViewById(R.id.button_ok));               // no confirmation, nothing sent
     }
@@ -465,12 +465,12 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleQueryActivity.class).putExtra("shopId", 10);
         login(OWNER, OWNER_PASSWORD);
         SaleQueryActivity query = Robolectric.buildActivity(SaleQueryActivity.class, intent).setup().get();
-        query.findViewById(R.id.endDate).performClick();
+        tap(query.findViewById(R.id.endDate));
         Calendar end = Calendar.getInstance();
         end.set(Calendar.DAY_OF_MONTH, 1);
         end.add(Calendar.DAY_OF_MONTH, -1);                             // the day before the start (1st of the month)
         pickDate(end);
-        query.findViewById(R.id.query).performClick();
+        tap(query.findViewById(R.id.query));
         assertEquals("请选择正确时间", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(query).getNextStartedActivity());
     }
@@ -481,7 +481,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     private static void pickDate(Calendar date) {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
