@@ -1,6 +1,7 @@
 package cn.jalmetia.wfenxiao;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import cn.jalmetia.wfenxiao.network.exception.ApiError;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit.client.Response;
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +130,15 @@ public abstract class ShopServerTest {
         assertTrue("row " + position + " is not shown", row.isShown());
         assertTrue("row " + position + " has no size", row.getWidth() > 0 && row.getHeight() > 0);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The app's wxapi screen that WeChat started with its answer, made from WeChat's intent. */
+    public static <T extends Activity> T startedByWeChat(Class<T> screen) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();   // the host logs each start there too
+        assertEquals(screen.getName(), answer.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, answer).setup().get();
     }
 
     /** The data binding of the screen's content view. */

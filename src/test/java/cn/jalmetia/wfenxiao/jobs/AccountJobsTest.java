@@ -50,6 +50,7 @@ import cn.jalmetia.wfenxiao.ui.OrderCommitActivity;
 import cn.jalmetia.wfenxiao.ui.RegisterActivity;
 import cn.jalmetia.wfenxiao.ui.SelectProvinceCityAreaAcitivity;
 import cn.jalmetia.wfenxiao.utils.tools.VerifyCode;
+import cn.jalmetia.wfenxiao.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -132,14 +133,16 @@ public class AccountJobsTest extends ShopServerTest {
         assertEquals(BUYER, login(BUYER, "fresh123").getCellphone());
     }
 
-    /** Job 4: Login > WeChat: the phone has no WeChat, so the sign-in request goes nowhere and the login screen stays. */
+    /** Job 4: Login > WeChat: the user backs out in WeChat, so WXEntryActivity closes and the login screen stays. */
     @Test
-    public void weChatLoginWithoutWeChat() {
+    public void weChatLoginBackedOut() {
         LoginActivity login = setup(LoginActivity.class, null);
         ActivityLoginBinding b = binding(login);
         assertTrue(b.weixinLogin.hasOnClickListeners());
         tap(b.weixinLogin);
+        WXEntryActivity entry = startedByWeChat(WXEntryActivity.class);
         idle();
+        assertTrue(entry.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertNull(App.getHelper().get("access_token"));

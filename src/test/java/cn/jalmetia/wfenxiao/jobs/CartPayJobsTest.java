@@ -31,6 +31,7 @@ import cn.jalmetia.wfenxiao.network.ApiClient;
 import cn.jalmetia.wfenxiao.network.exception.ErrorEnums;
 import cn.jalmetia.wfenxiao.ui.AddressSelectActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
+import cn.jalmetia.wfenxiao.ui.MyOrderDetailActivity;
 import cn.jalmetia.wfenxiao.ui.OrderCommitActivity;
 import cn.jalmetia.wfenxiao.ui.PayActivity;
 import cn.jalmetia.wfenxiao.ui.ProductDetailActivity;
@@ -38,6 +39,9 @@ import cn.jalmetia.wfenxiao.ui.ShopManagerActivity;
 import cn.jalmetia.wfenxiao.wxapi.WXPayEntryActivity;
 
 import com.dallanex.quickpay.QuickPayActivity;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import com.activeandroid.query.Select;
 
@@ -211,7 +215,7 @@ public class CartPayJobsTest extends ShopServerTest {
         return next;
     }
 
-    /** Job 28: Pay lists the pay types; WeChat, bank quick pay and Alipay each end unpaid, as the app handles it. */
+    /** Job 28: Pay lists the pay types; WeChat (the user backs out), bank quick pay and Alipay each end unpaid, as the app handles it. */
     @Test
     public void payAnOrder() {
         User me = login(BUYER, BUYER_PASSWORD);
@@ -222,7 +226,8 @@ public class CartPayJobsTest extends ShopServerTest {
 
         ShadowToast.reset();
         payWith(types, 0);
-        waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(startedByWeChat(WXPayEntryActivity.class).isFinishing());
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
 
         payWith(types, 1);
         waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
@@ -252,16 +257,21 @@ public class CartPayJobsTest extends ShopServerTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
-    /** Job 29: WXPayEntryActivity as WeChat starts it: without WeChat no response is handed to it, so it shows nothing and closes no pay screen. */
+    /** Job 29: WXPayEntryActivity as WeChat starts it with a paid answer (only a test sends one): the order's detail opens and the pay screen closes. */
     @Test
-    public void weChatPayResultWithoutWeChat() {
+    public void weChatPaidResult() {
         User me = login(BUYER, BUYER_PASSWORD);
         PayActivity pay = openPay(me, 1);
-        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()
+                .putExtra(WXAPIFactory.EXTRA_TYPE, ConstantsAPI.COMMAND_PAY_BY_WX)
+                .putExtra(WXAPIFactory.EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK)).setup().get();
         idle();
-        assertFalse(result.isFinishing());
-        assertNull(shadowOf(result).getNextStartedActivity());
-        assertFalse(pay.isFinishing());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        Intent detail = shadowOf(result).getNextStartedActivity();
+        assertEquals(MyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("orderId", 0));
+        assertTrue(result.isFinishing());
+        assertTrue(pay.isFinishing());
     }
 
     private PayActivity openPay(User me, int orderId) {

@@ -61,6 +61,7 @@ import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 import cn.jalmetia.wfenxiao.ui.TuanDetailActivity;
 import cn.jalmetia.wfenxiao.ui.WeiboShareActivity;
 import cn.jalmetia.wfenxiao.utils.PrefHelper;
+import cn.jalmetia.wfenxiao.wxapi.WXEntryActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -326,22 +327,27 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
     }
 
     /**
-     * Job 43: a coupon is shared to each target; with none of those apps on the phone, each
-     * target says so and nothing claims success (Weibo's screen reports the failed send and closes).
+     * Job 43: a coupon is shared to each target and nothing claims success: the user backs out in
+     * WeChat (WXEntryActivity says so and closes), QQ is not on the phone, and Weibo's screen reports
+     * the failed send and closes.
      * Real bitmaps: Weibo's screen shrinks its image until it is small as a PNG, which the host's
      * stand-in bitmaps never become.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void shareReportsMissingApps() {
+    public void shareEndsUnsent() {
         login(BUYER, BUYER_PASSWORD);
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class,
                 new Intent().putExtra("shopId", 10)).setup().get();
         ActivityCouponlistBinding binding = binding(activity);
         waitFor(() -> binding.list.getAdapter().getCount() == 3);
         View row = binding.list.getAdapter().getView(0, null, binding.list);
-        assertEquals("您还未安装微信客户端", shareTo(activity, row, R.id.btn_share_friends));
-        assertEquals("您还未安装微信客户端", shareTo(activity, row, R.id.btn_share_circlefriends));
+        shareTo(activity, row, R.id.btn_share_friends);
+        assertTrue(startedByWeChat(WXEntryActivity.class).isFinishing());
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+        shareTo(activity, row, R.id.btn_share_circlefriends);
+        assertTrue(startedByWeChat(WXEntryActivity.class).isFinishing());
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
         assertEquals("分享失败未安装手机QQ", shareTo(activity, row, R.id.btn_share_qq));
         assertEquals("分享失败未安装手机QQ", shareTo(activity, row, R.id.btn_share_Zone));
         assertEquals(null, shareTo(activity, row, R.id.btn_share_sina));

@@ -83,6 +83,7 @@ import cn.jalmetia.wfenxiao.utils.Const;
 import cn.jalmetia.wfenxiao.utils.UrlTools;
 import cn.jalmetia.wfenxiao.viewmodels.ShopListViewModel;
 import cn.jalmetia.wfenxiao.views.BadgeView;
+import cn.jalmetia.wfenxiao.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,7 +161,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     }
 
     @Test
-    public void job50_shopQrCodeIsSavedAndSharingNeedsWeChat() {
+    public void job50_shopQrCodeIsSavedAndShared() {
         ShopManagerActivity manager = manager(ownerShop());
         tap(row(manager, "店铺信息"));
         SettingShopActivity setting = Robolectric.buildActivity(SettingShopActivity.class,
@@ -181,7 +182,8 @@ public class ShopOwnerJobsTest extends ShopServerTest {
 
         tap(binding.btnShare);
         tap(qr.findViewById(R.id.btn_share_friends));
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(startedByWeChat(WXEntryActivity.class).isFinishing());
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -356,7 +358,8 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         ItemShareCouponBinding first = (ItemShareCouponBinding) list.list.getAdapter().getView(0, null, list.list).getTag();
         tap(first.btnShare);
         tap(coupons.findViewById(R.id.btn_share_friends));
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(startedByWeChat(WXEntryActivity.class).isFinishing());
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
 
         tap(first.itemLayout);
         Intent open = shadowOf(coupons).getNextStartedActivity();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the WeChat SDK's IWXAPI (com.tencent.mm.sdk.openapi), which is not served.
- * It answers as a phone without WeChat: nothing is registered, sent or received.
+ * WXAPIFactory makes one that answers as a phone with WeChat on which the user backs out.
  */
 package com.tencent.mm.sdk.openapi;
 
