@@ -225,12 +225,13 @@ public final class Store {
                 put(o, "shops_count", where("shops", s -> listed(s, id)).size(), "detail_url", HOST + "/wap/products/" + id + "/detail",
                         "wap_url", HOST + "/wap/products/" + id);
                 JsonObject fs = activeFlashSale(id);
-                if (fs != null && depth > 0) o.add("flash_sale", render("flash_sales", fs, r, 0));
+                if (fs != null && depth > 0) o.add("flash_sale", render("flash_sales", fs, r, 1));
                 break;
             case "orders":
                 int st = i(o, "state");
-                put(o, "price_total", itemsTotal(o), "quantity_total", o.getAsJsonArray("order_items").asList().stream()
-                        .mapToInt(e -> i(e.getAsJsonObject(), "quantity")).sum());
+                // price_total is what the buyer pays: the items and the freight, less the coupon.
+                put(o, "price_total", itemsTotal(o).add(d(o, "freight")).subtract(d(o, "coupon_amount")),
+                        "quantity_total", o.getAsJsonArray("order_items").asList().stream().mapToInt(e -> i(e.getAsJsonObject(), "quantity")).sum());
                 for (String k : new String[]{"freight", "coupon_amount", "commission", "sub_commission", "third_commission"})
                     if (!o.has(k)) o.addProperty(k, BigDecimal.ZERO);
                 // An order carries its address as one text, "province:city:area:detail" (Address.setDetailAddress reads it).
@@ -243,7 +244,12 @@ public final class Store {
                 if (id == 0) break;
                 // An order under refund keeps its state (90 is refunded) and offers the refund's progress.
                 boolean refunding = o.has("refund_id") && st != 90;
-                String[] actions = refunding || st == 90 ? new String[]{"refunding"} : st == 10 ? new String[]{"cancel", "pay"} : st == 20 ? new String[]{"refund"}
+                // The buyer's actions (cancel, pay, refund, confirm) are the buyer's own: a shop's manager, shown the
+                // shop's orders or another's order, only follows the parcel.
+                boolean buyer = i(o, "user_id") == r.uid() && !r.path.equals("/orders/list_by_shop");
+                String[] actions = refunding || st == 90 ? new String[]{"refunding"}
+                        : !buyer ? (st == 30 || st == 40 ? new String[]{"shipping"} : new String[0])
+                        : st == 10 ? new String[]{"cancel", "pay"} : st == 20 ? new String[]{"refund"}
                         : st == 30 ? new String[]{"shipping", "refund", "confirm"} : st == 40 ? new String[]{"shipping"}
                         : new String[0];
                 put(o, "state_desc", refunding ? "退款处理中" : st == 0 ? "已取消" : st == 10 ? "待付款" : st == 20 ? "待发货" : st == 30 ? "已发货" : st == 40 ? "已完成" : "已退款",

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.jalmetia.wfenxiao.CartListBinding;
 import cn.jalmetia.wfenxiao.CartProductBinding;
@@ -67,6 +68,8 @@ public class CartPayJobsTest extends ShopServerTest {
         assertEquals(2, group(list).list.getAdapter().getCount());
         ItemCartListInvalidBinding footer = DataBindingUtil.getBinding(list.getAdapter().getView(1, null, list));
         assertEquals(1, footer.list.getAdapter().getCount());
+        // The spec line under the product's name.
+        assertEquals("规格：250g  罐装  ", ((TextView) ((ViewGroup) item(list, 0).productName.getParent()).getChildAt(1)).getText().toString());
 
         tap(item(list, 0).checkbox);
         tap(item(list, 1).checkbox);

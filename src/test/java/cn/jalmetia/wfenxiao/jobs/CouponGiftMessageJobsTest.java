@@ -35,6 +35,7 @@ import cn.jalmetia.wfenxiao.databinding.ActivityMyCouponListBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyGiftListBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyOpentuanDetailBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityMyTuanListBinding;
+import cn.jalmetia.wfenxiao.databinding.ActivityPayBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityTuanDetailBinding;
 import cn.jalmetia.wfenxiao.databinding.ItemCouponBinding;
 import cn.jalmetia.wfenxiao.databinding.ItemMyGiftBinding;
@@ -197,6 +198,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         Intent next = shadowOf(commit).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, new BigDecimal(8).compareTo(((Order) next.getSerializableExtra("order")).getFreight()));
+        assertEquals("¥8.00", payScreenTotal(next));
     }
 
     /** Opens a gift's detail and returns what its bottom bar says instead of the claim button. */
@@ -249,6 +251,13 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         Order order = (Order) next.getSerializableExtra("order");
         assertEquals(10, order.getState());
         assertEquals(0, new BigDecimal(199).compareTo(order.getOrderItems().get(0).getPrice()));
+        assertEquals("¥214.00", payScreenTotal(next));
+    }
+
+    /** The amount the pay screen asks for (items and freight, less a coupon). */
+    private static String payScreenTotal(Intent toPay) {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, toPay).setup().get();
+        return ((ActivityPayBinding) binding(pay)).totalPrice.getText().toString();
     }
 
     /** A tuan that has ended opens no spec choice and no checkout. */

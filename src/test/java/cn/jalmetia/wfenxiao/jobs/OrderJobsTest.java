@@ -163,7 +163,7 @@ public class OrderJobsTest extends ShopServerTest {
         final MyOrderDetailActivity detail = open(MyOrderDetailActivity.class, next);
         final View root = decor(detail);
         waitFor(() -> withText(root, "SO1002") != null);
-        for (String shown : new String[]{"待发货", "收货人：李小买", "王店主的茶铺", "西湖龙井", "¥10.00", "¥128.00", "申请退款"})
+        for (String shown : new String[]{"待发货", "收货人：李小买", "王店主的茶铺", "西湖龙井", "¥10.00", "¥138.00", "申请退款"})
             assertTrue(shown, withText(root, shown).isShown());
     }
 
@@ -247,7 +247,7 @@ public class OrderJobsTest extends ShopServerTest {
         tap(form.findViewById(R.id.refundReason));
         pick(form, "商品质量有问题");
         tap(form.findViewById(R.id.refundAmount));
-        pick(form, "128.00(包含运费)");
+        pick(form, "138.00(包含运费)");
         touch(form.findViewById(R.id.sv_refund));
         tap(((ViewGroup) ((ViewGroup) form.findViewById(R.id.alipayAndBankView)).getChildAt(0)).getChildAt(1));
         ShadowActivity.IntentForResult target = shadowOf(form).getNextStartedActivityForResult();

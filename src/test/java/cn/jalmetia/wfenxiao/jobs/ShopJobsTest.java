@@ -20,6 +20,7 @@ import android.widget.ViewAnimator;
 import cn.jalmetia.wfenxiao.App;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopServerTest;
+import cn.jalmetia.wfenxiao.databinding.ActivityProductDetailBinding;
 import cn.jalmetia.wfenxiao.models.CartItem;
 import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.models.User;
@@ -379,6 +380,7 @@ public class ShopJobsTest extends ShopServerTest {
             }
         });
         assertTrue(ShadowToast.showedToast("西湖龙井已加入购物车"));
+        assertEquals("250g  袋装   X 1", ((TextView) detail.findViewById(R.id.spec)).getText().toString());
         assertEquals(1, App.getCartNum());
         assertEquals("1", find(detail.findViewById(R.id.bottomLayout), BadgeView.class).getText().toString());
         CartItem added = serverCart().get(3);
@@ -432,6 +434,16 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(ProductDetailActivity.class.getName(), flashSale.getComponent().getClassName());
         assertEquals(1, flashSale.getIntExtra("shopId", 0));
         assertEquals(4, flashSale.getIntExtra("productId", 0));
+        // Its page opens on the flash sale (price, countdown) and can be bought.
+        ProductDetailActivity onSale = open(ProductDetailActivity.class, flashSale);
+        final ActivityProductDetailBinding page = binding(onSale);
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return page.viewswitcher.getDisplayedChild() == 1;
+            }
+        });
+        assertEquals(0, page.buttonswitcher.getDisplayedChild());
 
         // "红茶冲泡指南": an article (type 3) about product 2.
         View article = card(feed, 5);

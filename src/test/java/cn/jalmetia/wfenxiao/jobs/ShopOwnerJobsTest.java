@@ -25,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.jalmetia.wfenxiao.OrderType1Binding;
 import cn.jalmetia.wfenxiao.ProductManagerBinding;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopListBinding;
@@ -265,6 +266,8 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         RecyclerView list = ((FragmentOrderBinding) DataBindingUtil.getBinding(unpaid.getView())).list;
         RecyclerView.ViewHolder first = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(first, 0);
+        // The owner gets none of the buyer's actions (cancel, pay) on the row.
+        assertEquals(View.GONE, ((OrderType1Binding) DataBindingUtil.getBinding(first.itemView)).orderActions.getVisibility());
         tap(first.itemView);
         Intent open = shadowOf(orders).getNextStartedActivity();
         assertEquals(1, open.getIntExtra("orderId", 0));
