@@ -27,7 +27,7 @@ for aar in "$target"/aar/*.aar; do
         pkgs="$pkgs:$pkg"
     fi
 done
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$base/src/main/assets" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
     --extra-packages "$pkgs" -F "$target/resources.ap_"
 mkdir -p "$target/test-classes/com/android/tools"

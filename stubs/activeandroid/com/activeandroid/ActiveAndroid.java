@@ -1,11 +1,16 @@
 // Small replacement for the ActiveAndroid ORM (not served): one SQLite file ("Application.db"); a model's
-// table is made from its @Table/@Column annotations the first time the class is used.
+// table is made from its @Table/@Column annotations the first time the class is used. When the file is
+// made, the SQL scripts in assets/migrations run.
 package com.activeandroid;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,12 +29,42 @@ public final class ActiveAndroid {
         sHelper = new SQLiteOpenHelper(sContext, "Application.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
+                executeMigrations(db);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         };
+    }
+
+    /**
+     * Runs the SQL scripts of assets/migrations in name order ("1.sql", …), as ActiveAndroid does
+     * when it makes the database; statements end with ';', lines starting with "--" are comments.
+     */
+    private static void executeMigrations(SQLiteDatabase db) {
+        try {
+            String[] files = sContext.getAssets().list("migrations");
+            Arrays.sort(files);
+            for (String file : files) {
+                StringBuilder script = new StringBuilder();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(
+                        sContext.getAssets().open("migrations/" + file), "UTF-8"));
+                for (String line; (line = reader.readLine()) != null; ) {
+                    if (!line.trim().startsWith("--")) {
+                        script.append(line).append('\n');
+                    }
+                }
+                reader.close();
+                for (String sql : script.toString().split(";")) {
+                    if (!sql.trim().isEmpty()) {
+                        db.execSQL(sql);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static synchronized void dispose() {

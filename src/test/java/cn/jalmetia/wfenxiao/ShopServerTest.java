@@ -48,6 +48,7 @@ public abstract class ShopServerTest {
 
     @Before
     public void startServer() {
+        App.setUser(null);      // as in a new process: App's static session is gone until one is restored
         ShopServer.start();
     }
 

@@ -22,10 +22,12 @@ import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopListBinding;
 import cn.jalmetia.wfenxiao.adapters.common.CommonListAdapter;
 import cn.jalmetia.wfenxiao.databinding.FragmentMyShopBinding;
+import cn.jalmetia.wfenxiao.databinding.LayoutEmptyShopBinding;
 import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
 import cn.jalmetia.wfenxiao.ui.MessageActivity;
+import cn.jalmetia.wfenxiao.ui.MoreShopActivity;
 import cn.jalmetia.wfenxiao.ui.OpenShopByCodeActivity;
 import cn.jalmetia.wfenxiao.ui.ShopDetailInvalidActivity;
 import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
@@ -92,6 +94,14 @@ public class MyShopFragment extends BaseFragment implements LoaderManager.Loader
     // The empty view appears whenever the adapter has no items.
     mBinding.listView.setEmptyView(mBinding.emptyView);
     mBinding.listView.setAdapter(adapter);
+    // Without shops, the tab offers the head shops to distribute.
+    LayoutEmptyShopBinding emptyShop = LayoutEmptyShopBinding.inflate(inflater, (ViewGroup) mBinding.listView.getParent(), true);
+    emptyShop.setModel(model);
+    emptyShop.btnMoreShop.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        startActivity(new Intent(getContext(), MoreShopActivity.class));
+      }
+    });
     mBinding.swipeContainer.setRefresh(new Runnable() {
       @Override public void run() {
         model.fetchShops(currentUser);

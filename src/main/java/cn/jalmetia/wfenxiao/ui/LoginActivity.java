@@ -29,6 +29,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A session restored by App from the stored token goes straight on to the main screen.
+        if (getApp().isLogin()) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         model = new LoginViewModel();
         // Every property change of the view model runs the handler, and it acts on the current

@@ -21,8 +21,8 @@ import cn.jalmetia.wfenxiao.models.Category;
 
 /**
  * Product list for one shop, filtered by a category and a search query that are picked on
- * ShopCategoryActivity. Only allFragment is created here; the tab titles are rewritten by
- * setAtSaleCount and setAtRepertoryCount.
+ * ShopCategoryActivity. The two tabs show atSaleFragment and atRepertoryFragment; the tab titles
+ * are rewritten by setAtSaleCount and setAtRepertoryCount.
  */
 public class ProductManagerActivity extends BaseActivity {
     @InjectView(R.id.tablayout)
@@ -38,7 +38,6 @@ public class ProductManagerActivity extends BaseActivity {
     FragmentAdapter adapter;
     ProductManagerFragment atSaleFragment;
     ProductManagerFragment atRepertoryFragment;
-    ProductManagerFragment allFragment;
 
     private int shopId;
     private boolean isAllowProductOnSale;
@@ -72,9 +71,9 @@ public class ProductManagerActivity extends BaseActivity {
     }
 
     /**
-     * Reads shopId, category and q from the bundle. When isFirst is true it attaches a new
-     * fragment; otherwise it pushes the new filter into the existing allFragment. It must run once
-     * with isFirst true before any call with false, or allFragment is null.
+     * Reads shopId, category and q from the bundle. When isFirst is true it attaches the two tabs'
+     * fragments; otherwise it pushes the new filter into both. It must run once with isFirst true
+     * before any call with false, or the fragments are null.
      */
     private void process(Bundle bundle, boolean isFirst) {
         shopId = bundle.getInt("shopId");
@@ -93,11 +92,35 @@ public class ProductManagerActivity extends BaseActivity {
 
         if (isFirst) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            allFragment = ProductManagerFragment.newInstance(shopId, category, q, isAllowProductOnSale, 1);
-            ft.replace(R.id.container, allFragment);
+            atRepertoryFragment = ProductManagerFragment.newInstance(shopId, category, q, isAllowProductOnSale, 0);
+            atSaleFragment = ProductManagerFragment.newInstance(shopId, category, q, isAllowProductOnSale, 1);
+            ft.add(R.id.container, atRepertoryFragment).hide(atRepertoryFragment);
+            ft.add(R.id.container, atSaleFragment);
             ft.commit();
+            // Each tab shows its own list: 在售商品 (listing 1) or 仓库中的商品 (listing 0).
+            tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(TabLayout.Tab tab) {
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    if (tab.getPosition() == 0) {
+                        transaction.hide(atRepertoryFragment).show(atSaleFragment);
+                    } else {
+                        transaction.hide(atSaleFragment).show(atRepertoryFragment);
+                    }
+                    transaction.commit();
+                }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) {
+                }
+
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) {
+                }
+            });
         } else {
-            allFragment.setDate(category, q);
+            atSaleFragment.setDate(category, q);
+            atRepertoryFragment.setDate(category, q);
         }
 
     }

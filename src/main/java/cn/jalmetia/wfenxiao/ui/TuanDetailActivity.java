@@ -414,8 +414,8 @@ public class TuanDetailActivity extends BaseActivity implements ActivityTuanDeta
     @Override
     public void onSelected(Const.SHARETYPE sharetype) {
         // The title format receives the headcount limit, the product name and the price, in that
-        // order. Only the FRIENDS and SINA targets use this title; CIRCLEFRIENDS and QQ pass the
-        // description as both title and text.
+        // order. Only the FRIENDS and SINA targets use this title; CIRCLEFRIENDS, QQ and ZONE pass
+        // the description as both title and text.
         String shareTitle = String.format(getString(R.string.share_tuan_title), tuan.getHeadcountLimit(),
                 tuan.getProduct().getName(), tuan.getProduct().getPrice().toString());
         String shareDescription = getString(R.string.share_tuan_content);
@@ -431,6 +431,9 @@ public class TuanDetailActivity extends BaseActivity implements ActivityTuanDeta
                 break;
             case QQ:
                 qqUtil.shareQQ(shareDescription, shareDescription, imageStr, tuan.getWapUrl());
+                break;
+            case ZONE:
+                qqUtil.shareQzone(shareDescription, shareDescription, imageStr, tuan.getWapUrl());
                 break;
             case SINA:
                 Intent mIntent = new Intent(this, WeiboShareActivity.class);

@@ -19,6 +19,7 @@ import cn.jalmetia.wfenxiao.network.ApiCallback;
 import cn.jalmetia.wfenxiao.network.ApiClient;
 import cn.jalmetia.wfenxiao.network.exception.ApiError;
 import cn.jalmetia.wfenxiao.network.exception.ErrorEnums;
+import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 import cn.jalmetia.wfenxiao.ui.ShopManagerActivity;
 import cn.jalmetia.wfenxiao.utils.tools.LogUtil;
 import cn.jalmetia.wfenxiao.views.NumChangeView;
@@ -129,8 +130,14 @@ public class CartListViewModel extends BaseViewModel implements AdapterView.OnIt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Shop shop = ((ShoppingCart) parent.getItemAtPosition(position)).getShop();
         Intent intent = new Intent(view.getContext(), ShopManagerActivity.class);
-        intent.putExtra(Shop.class.getSimpleName(), ((ShoppingCart) parent.getItemAtPosition(position)).getShop());
+        intent.putExtra(Shop.class.getSimpleName(), shop);
+        // A shop that isn't one of the user's own opens its home instead of its management.
+        if (Shop.findByShopId(shop.getShopId()) == null) {
+            intent = new Intent(view.getContext(), ShopIndexActivity.class);
+            intent.putExtra("shopId", shop.getShopId());
+        }
         view.getContext().startActivity(intent);
     }
 

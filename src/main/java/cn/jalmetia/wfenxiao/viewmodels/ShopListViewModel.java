@@ -30,6 +30,11 @@ public class ShopListViewModel extends PtrLayoutViewModel {
     public void setShops(List<Shop> shops) {
         adapter.clear();
         adapter.addAll(shops);
+        if (shops.isEmpty()) {
+            showEmptyView();
+        } else {
+            hideEmptyView();
+        }
     }
 
     /**

@@ -26,6 +26,7 @@ import cn.jalmetia.wfenxiao.fragment.ShoppingCartFragment;
 import cn.jalmetia.wfenxiao.models.CartItem;
 import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.Shop;
+import cn.jalmetia.wfenxiao.models.ShoppingCart;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiClient;
 import cn.jalmetia.wfenxiao.network.exception.ErrorEnums;
@@ -34,6 +35,7 @@ import cn.jalmetia.wfenxiao.ui.MainActivity;
 import cn.jalmetia.wfenxiao.ui.OrderCommitActivity;
 import cn.jalmetia.wfenxiao.ui.PayActivity;
 import cn.jalmetia.wfenxiao.ui.ProductDetailActivity;
+import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 import cn.jalmetia.wfenxiao.ui.ShopManagerActivity;
 import cn.jalmetia.wfenxiao.wxapi.WXPayEntryActivity;
 
@@ -43,6 +45,7 @@ import com.activeandroid.query.Select;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +110,22 @@ public class CartPayJobsTest extends ShopServerTest {
         assertEquals(ShopManagerActivity.class.getName(), next.getComponent().getClassName());
         ShopManagerActivity manager = Robolectric.buildActivity(ShopManagerActivity.class, next).setup().get();
         assertEquals("王店主的茶铺", ((ActivityShopManagerBinding) binding(manager)).titleBar.toolbar.getTitle().toString());
+    }
+
+    /** Job 24, side path: as the buyer, the group of a head shop's product (not a shop of the buyer's) opens that shop's home. */
+    @Test
+    public void cartGroupRowOfAnotherShopOpensItsHome() {
+        User me = login(BUYER, BUYER_PASSWORD);
+        new Result<CartItem>() {{ new ApiClient(me.getAccessToken()).shoppingCartApi().addItem(1, 9, 0, 1, this); }}.await();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView list = openCart(screen.get());
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("茗香茶业总店", ((ShoppingCart) list.getAdapter().getItem(1)).getShop().getName());
+        tapItem(list, 1);
+        Intent next = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(ShopIndexActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("shopId", 0));
+        screen.pause().stop().destroy();     // its cart hears no later test
     }
 
     /** Jobs 25 and 27: group checkOut > OrderCommit (coupon offered): another address and its freight, "no coupon", a message; commit > Pay, the items leave the cart. */

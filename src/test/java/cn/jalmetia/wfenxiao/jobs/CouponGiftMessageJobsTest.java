@@ -265,6 +265,19 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         assertEquals(null, shadowOf(tuan).getNextStartedActivity());
     }
 
+    /** Job 43 on a group buy: Qzone shares through the QQ stand-in, which says QQ is missing. */
+    @Test
+    public void groupBuySharesToQzone() {
+        login(BUYER, BUYER_PASSWORD);
+        TuanDetailActivity tuan = Robolectric.buildActivity(TuanDetailActivity.class,
+                new Intent().putExtra("tuanId", 1).putExtra("shopId", 10)).setup().get();
+        ActivityTuanDetailBinding binding = binding(tuan);
+        waitFor(() -> binding.getModel().getTuan() != null);
+        tap(tuan.findViewById(R.id.share));
+        tap(tuan.findViewById(R.id.btn_share_Zone));
+        waitFor(() -> ShadowToast.showedToast("分享失败未安装手机QQ"));
+    }
+
     /**
      * Job 41: my group buys are listed; one still gathering shows its places (members and empty
      * seats) and its button invites friends through the share dialog.
@@ -424,12 +437,12 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
      */
     @Test
     public void exitApp() {
+        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class).setup().get();   // before the session
         login(BUYER, BUYER_PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
         assertEquals("再按一次退出应用程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         int shown = ShadowToast.shownToastCount();
         loginScreen.onBackPressed();
         assertEquals(shown + 1, ShadowToast.shownToastCount());

@@ -16,6 +16,7 @@ import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.fragment.MineFragment;
 import cn.jalmetia.wfenxiao.fragment.ShoppingCartFragment;
 import cn.jalmetia.wfenxiao.fragment.TimeLineFragment;
+import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.exception.ErrorEnums;
 import cn.jalmetia.wfenxiao.ui.LoginActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
@@ -95,6 +96,16 @@ public class LoginJobTest extends ShopServerTest {
             }
         });
         assertTrue(main.findViewById(R.id.shopBtn).isSelected());
+    }
+
+    /** A start with a stored session: App restores the user from the token, and the launcher goes on to the main screen. */
+    @Test
+    public void startWithAStoredSessionOpensMain() {
+        login(BUYER, BUYER_PASSWORD);
+        App.setUser(User.findByToken(App.getHelper().get("access_token")));   // as App.onCreate restores it on the next start
+        LoginActivity activity = launch();
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {

@@ -15,6 +15,8 @@ import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.adapters.FragmentAdapter;
 import cn.jalmetia.wfenxiao.adapters.MyOrderAdapter;
+import cn.jalmetia.wfenxiao.databinding.AddBankBinding;
+import cn.jalmetia.wfenxiao.models.Bank;
 import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.Refund;
 import cn.jalmetia.wfenxiao.models.User;
@@ -28,6 +30,7 @@ import cn.jalmetia.wfenxiao.ui.MyOrdersActivity;
 import cn.jalmetia.wfenxiao.ui.RefundDetailActivity;
 import cn.jalmetia.wfenxiao.ui.RefundEditActivity;
 import cn.jalmetia.wfenxiao.ui.RefundProcessActivity;
+import cn.jalmetia.wfenxiao.ui.SelectBankActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -292,6 +295,44 @@ public class OrderJobsTest extends ShopServerTest {
         new ApiClient(buyer.getAccessToken()).orderApi().showRefund(sent.getId(), refund);
         assertEquals(2, refund.await().value.getReason());
         assertEquals("李小买", refund.value.getAlipayName());
+    }
+
+    /** Job 35 to a bank card: the bank is picked from the banks the app ships; the refund goes to the server with it. */
+    @Test
+    public void job35_refundToABankCardPickedFromTheList() {
+        User buyer = login(BUYER, BUYER_PASSWORD);
+        MyOrderDetailActivity detail = orderDetail(2, "SO1002");
+        tap(withText(decor(detail), "申请退款"));
+        RefundEditActivity form = open(RefundEditActivity.class, shadowOf(detail).getNextStartedActivity());
+        tap(form.findViewById(R.id.refundReason));
+        pick(form, "未收到货");
+        ViewGroup bankRow = (ViewGroup) ((ViewGroup) form.findViewById(R.id.alipayAndBankView)).getChildAt(1);
+        tap(bankRow.getChildAt(0));
+        tap(bankRow.getChildAt(1));
+        ShadowActivity.IntentForResult toCard = shadowOf(form).getNextStartedActivityForResult();
+        AddBankActivity card = open(AddBankActivity.class, toCard.intent);
+        tap(card.findViewById(R.id.selectBank));
+        ShadowActivity.IntentForResult toBanks = shadowOf(card).getNextStartedActivityForResult();
+        SelectBankActivity banks = open(SelectBankActivity.class, toBanks.intent);
+        ListView list = (ListView) banks.findViewById(R.id.listView);
+        assertEquals("中国工商银行", ((Bank) list.getAdapter().getItem(0)).getBankname());
+        tapItem(list, 6);
+        shadowOf(card).receiveResult(toBanks.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        AddBankBinding fields = binding(card);
+        fields.accountName.setText("李小买");
+        fields.accountNumber.setText("6225880112345678");
+        tap(fields.save);
+        shadowOf(form).receiveResult(toCard.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        tap(form.findViewById(R.id.commit));
+        waitFor(() -> form.isFinishing());
+
+        Result<Order> order = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(2, order);
+        Result<Refund> refund = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().showRefund(order.await().value.getRefundId(), refund);
+        assertEquals("招商银行", refund.await().value.getBankName());
+        assertEquals("李小买", refund.value.getBankAccount());
+        assertEquals("6225880112345678", refund.value.getBankNumber());
     }
 
     /** Job 36: a refunded order's refund shows its state and account, calls the seller, and lists its steps. */

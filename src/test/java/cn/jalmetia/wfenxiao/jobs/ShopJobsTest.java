@@ -21,6 +21,7 @@ import cn.jalmetia.wfenxiao.App;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.models.CartItem;
+import cn.jalmetia.wfenxiao.models.CommonResponse;
 import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiClient;
@@ -554,6 +555,36 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals("店铺“王店主的果园”已提交，请等待审核", ((TextView) create.findViewById(R.id.title)).getText().toString());
         assertEquals(2, myShopsOnServer().size());
         assertEquals(null, new Select().from(Shop.class).where("name = ?", "王店主的果园").executeSingle());
+    }
+
+    /**
+     * Jobs 21 and 22 from the shop tab: a user without shops is offered the head shops (更多好店);
+     * a head shop's page takes the application for a branch, which the tab then lists instead.
+     */
+    @Test
+    public void job21_22_shopTabOffersHeadShopsToAUserWithoutShops() {
+        final String phone = "13600000008";
+        new Result<CommonResponse>() {{ new ApiClient().systemApi().getVerifyCode(1, phone, this); }}.await();
+        new Result<User>() {{ new ApiClient().userService().signup("123456", phone, "pass1234", this); }}.await();
+        login(phone, "pass1234");
+        MainActivity main = open(MainActivity.class, new Intent());
+        final View more = main.findViewById(R.id.btnMoreShop);
+        waitFor(more::isShown);
+        tap(more);
+        MoreShopActivity heads = open(MoreShopActivity.class, shadowOf(main).getNextStartedActivity());
+        final ListView shops = find(heads.getWindow().getDecorView(), ListView.class);
+        waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getCount() == 3);
+        tapItem(shops, 2);
+        final ShopDetailActivity page = open(ShopDetailActivity.class, shadowOf(heads).getNextStartedActivity());
+        waitFor(() -> withText(page.getWindow().getDecorView(), "申请分销") != null
+                && visibleTexts(page.getWindow().getDecorView()).contains("实木收纳盒"));
+        tap(withText(page.getWindow().getDecorView(), "申请分销"));
+        final CreateShopActivity create = open(CreateShopActivity.class, shadowOf(page).getNextStartedActivity());
+        ((EditText) create.findViewById(R.id.text_name)).setText("我的家居");
+        tap(create.findViewById(R.id.btn_next));
+        final ListView mine = (ListView) main.findViewById(R.id.listView);
+        waitFor(() -> mine.getAdapter().getCount() == 1);
+        assertFalse(more.isShown());
     }
 
     private static List<Shop> myShopsOnServer() {

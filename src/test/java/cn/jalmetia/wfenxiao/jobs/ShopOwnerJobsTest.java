@@ -89,6 +89,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -188,8 +189,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     public void job51_manageProductsDelistOneThenFilterByCategoryAndDelistSelected() {
         ShopManagerActivity manager = manager(ownerShop());
         tap(row(manager, "商品管理"));
-        ProductManagerActivity screen = Robolectric.buildActivity(ProductManagerActivity.class,
-                shadowOf(manager).getNextStartedActivity()).setup().get();
+        ProductManagerActivity screen = productManager(manager);
         FragmentProductManagerBinding list = DataBindingUtil.getBinding(fragment(screen).getView());
         waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 4);
         assertEquals("在售商品 4", ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(0).getText().toString());
@@ -217,12 +217,31 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         waitFor(() -> list.listView.getAdapter().getCount() == 0);
     }
 
+    /** Job 51, the warehouse: its tab counts and lists the products not on sale; one is listed back from its row. */
+    @Test
+    public void job51_warehouseTabListsProductsAndListsOneBack() {
+        ShopManagerActivity manager = manager(ownerShop());
+        tap(row(manager, "商品管理"));
+        ProductManagerActivity screen = productManager(manager);
+        TabLayout tabs = (TabLayout) screen.findViewById(R.id.tablayout);
+        waitFor(() -> "仓库中的商品 2".equals(tabs.getTabAt(1).getText().toString()));
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentProductManagerBinding warehouse = DataBindingUtil.getBinding(fragment(screen).getView());
+        waitFor(() -> warehouse.listView.getAdapter() != null && warehouse.listView.getAdapter().getCount() == 2);
+        assertEquals("普洱茶饼", productRow(warehouse, 0).getModel().getProduct().getName());
+
+        tap(productRow(warehouse, 0).listBtn);
+        waitFor(() -> warehouse.listView.getAdapter().getCount() == 1);
+        assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "在售商品 5".equals(tabs.getTabAt(0).getText().toString()));
+    }
+
     @Test
     public void job52_productDetailDelistsAndRelists() {
         ShopManagerActivity manager = manager(ownerShop());
         tap(row(manager, "商品管理"));
-        ProductManagerActivity screen = Robolectric.buildActivity(ProductManagerActivity.class,
-                shadowOf(manager).getNextStartedActivity()).setup().get();
+        ProductManagerActivity screen = productManager(manager);
         FragmentProductManagerBinding list = DataBindingUtil.getBinding(fragment(screen).getView());
         waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 4);
         list.listView.performItemClick(list.listView.getAdapter().getView(1, null, list.listView), 1, 1);
@@ -451,8 +470,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     public void batchDelistingNeedsASelection() {
         ShopManagerActivity manager = manager(ownerShop());
         tap(row(manager, "商品管理"));
-        ProductManagerActivity screen = Robolectric.buildActivity(ProductManagerActivity.class,
-                shadowOf(manager).getNextStartedActivity()).setup().get();
+        ProductManagerActivity screen = productManager(manager);
         FragmentProductManagerBinding list = DataBindingUtil.getBinding(fragment(screen).getView());
         waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 4);
         tap(list.offlineSelected);
@@ -485,12 +503,21 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The binding of a product row as the list shows it (scrolled to). */
     private static ProductManagerBinding productRow(FragmentProductManagerBinding list, int position) {
-        return (ProductManagerBinding) list.listView.getAdapter().getView(position, null, list.listView).getTag();
+        list.listView.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ProductManagerBinding) list.listView.getChildAt(position - list.listView.getFirstVisiblePosition()).getTag();
     }
 
+    /** The fragment the screen's container shows. */
     private static Fragment fragment(AppCompatActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.container && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** The management menu row with this title, as the menu's adapter draws it now. */
@@ -502,6 +529,23 @@ public class ShopOwnerJobsTest extends ShopServerTest {
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The product management screen the manager started, closed after the test (its lists' receivers hear ONLINE/OFFLINE). */
+    private ProductManagerActivity productManager(ShopManagerActivity manager) {
+        ActivityController<ProductManagerActivity> screen = Robolectric.buildActivity(ProductManagerActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** The management screen as its menu entry starts it, with the shop under the Shop class's name. */
