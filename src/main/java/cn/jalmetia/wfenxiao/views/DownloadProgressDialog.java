@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.jalmetia.wfenxiao.R;
+
 import java.util.Locale;
 
 /**
@@ -17,7 +19,7 @@ public class DownloadProgressDialog extends Dialog {
     private TextView percentText;
 
     public DownloadProgressDialog(Context context) {
-        super(context);
+        super(context, R.style.TitledDialog);
         setTitle("正在下载");
         setCancelable(false);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);

@@ -394,8 +394,7 @@ public class AccountJobsTest extends ShopServerTest {
     private static void pickRow(SelectProvinceCityAreaAcitivity pick, String name) {
         waitFor(() -> row(pick, name) >= 0);
         ListView rows = (ListView) shown(pick).getView().findViewById(R.id.listView);
-        int at = row(pick, name);
-        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        tapItem(rows, row(pick, name));
         idle();
     }
 
