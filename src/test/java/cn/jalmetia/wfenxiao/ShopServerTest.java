@@ -57,12 +57,23 @@ public abstract class ShopServerTest {
      */
     @After
     public void stopServer() throws Exception {
-        Field field = Class.forName("android.support.v4.content.ModernAsyncTask").getField("THREAD_POOL_EXECUTOR");
-        field.setAccessible(true);
-        final ThreadPoolExecutor loaders = (ThreadPoolExecutor) field.get(null);
-        waitFor(() -> loaders.getActiveCount() == 0 && loaders.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForLoaders();
         ShopServer.stop();
+    }
+
+    /** Waits until the loaders' background queries are done and what they posted has run. */
+    public static void waitForLoaders() {
+        final ThreadPoolExecutor loaders;
+        try {
+            Field field = Class.forName("android.support.v4.content.ModernAsyncTask").getField("THREAD_POOL_EXECUTOR");
+            field.setAccessible(true);
+            loaders = (ThreadPoolExecutor) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> loaders.getActiveCount() == 0 && loaders.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

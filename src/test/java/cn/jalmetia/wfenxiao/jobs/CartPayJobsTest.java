@@ -102,7 +102,7 @@ public class CartPayJobsTest extends ShopServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> Shop.findByShopId(10) != null);
         ListView list = openCart(main);
-        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
+        tapItem(list, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopManagerActivity.class.getName(), next.getComponent().getClassName());
         ShopManagerActivity manager = Robolectric.buildActivity(ShopManagerActivity.class, next).setup().get();
@@ -144,7 +144,7 @@ public class CartPayJobsTest extends ShopServerTest {
         waitFor(() -> shown(commit.getWindow().getDecorView(), R.id.listView) != null);
         ListView coupons = (ListView) shown(commit.getWindow().getDecorView(), R.id.listView);
         waitFor(() -> coupons.getChildCount() == 2);
-        coupons.performItemClick(coupons.getChildAt(1), 1, 1);
+        tapItem(coupons, 1);
         clickShown(commit, R.id.btn_sure);
         waitFor(() -> b.totalPrice.getText().toString().equals("¥354.00"));
         idle();
@@ -299,7 +299,9 @@ public class CartPayJobsTest extends ShopServerTest {
         return (CartListBinding) list.getChildAt(0).getTag();
     }
 
+    /** A product row once the cart has settled: each reload of the cart makes its rows anew. */
     private static CartProductBinding item(ListView list, int i) {
+        waitForLoaders();
         return (CartProductBinding) group(list).list.getChildAt(i).getTag();
     }
 

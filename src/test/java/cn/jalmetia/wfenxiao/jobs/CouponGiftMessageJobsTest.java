@@ -78,8 +78,8 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
                 new Intent().putExtra("shopId", 10)).setup().get();
         ActivityCouponlistBinding binding = binding(activity);
         final ListAdapter adapter = binding.list.getAdapter();
-        waitFor(() -> adapter.getCount() == 3);
-        View row = adapter.getView(0, null, binding.list);
+        waitFor(() -> binding.list.getChildCount() == 3);
+        View row = binding.list.getChildAt(0);
         assertEquals(1, ((Coupon) adapter.getItem(0)).getReceiveQuantity());
         tap(row.findViewById(R.id.btn_get));
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -101,8 +101,8 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class,
                 new Intent().putExtra("shopId", 10)).setup().get();
         ActivityCouponlistBinding binding = binding(activity);
-        waitFor(() -> binding.list.getAdapter().getCount() == 3);
-        ItemCouponBinding limited = DataBindingUtil.getBinding(binding.list.getAdapter().getView(1, null, binding.list));
+        waitFor(() -> binding.list.getChildCount() == 3);
+        ItemCouponBinding limited = DataBindingUtil.getBinding(binding.list.getChildAt(1));
         tap(limited.btnGet);
         waitFor(() -> "超出优惠券领取次数".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((Coupon) binding.list.getAdapter().getItem(1)).getReceiveQuantity());
@@ -119,8 +119,8 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         MyCouponListActivity activity = Robolectric.buildActivity(MyCouponListActivity.class).setup().get();
         final ActivityMyCouponListBinding binding = binding(activity);
-        waitFor(() -> binding.listView.getAdapter() != null && binding.listView.getAdapter().getCount() == 2);
-        ViewGroup row = (ViewGroup) binding.listView.getAdapter().getView(0, null, binding.listView);
+        waitFor(() -> binding.listView.getAdapter() != null && binding.listView.getChildCount() == 2);
+        ViewGroup row = (ViewGroup) binding.listView.getChildAt(0);
         View delete = ((ViewGroup) row.getChildAt(1)).getChildAt(0);
         tap(delete);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -143,7 +143,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         waitFor(() -> listBinding.listView.getAdapter() != null && listBinding.listView.getAdapter().getCount() == 4);
         Gift gift = (Gift) listBinding.listView.getAdapter().getItem(0);
         assertEquals(1, gift.getId());
-        ItemMyGiftBinding row = DataBindingUtil.getBinding(listBinding.listView.getAdapter().getView(0, null, listBinding.listView));
+        ItemMyGiftBinding row = DataBindingUtil.getBinding(listBinding.listView.getChildAt(0));
         tap(row.receive);
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals(GiftDetailActivity.class.getName(), toDetail.getComponent().getClassName());
@@ -275,7 +275,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         MyOpenTuanListActivity list = Robolectric.buildActivity(MyOpenTuanListActivity.class).setup().get();
         final ActivityMyTuanListBinding listBinding = binding(list);
         waitFor(() -> listBinding.listView.getAdapter() != null && listBinding.listView.getAdapter().getCount() == 2);
-        tap(listBinding.listView.getAdapter().getView(0, null, listBinding.listView));
+        tap(listBinding.listView.getChildAt(0));
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals(MyOpenTuanDetailActivity.class.getName(), toDetail.getComponent().getClassName());
 
@@ -311,7 +311,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         final ListView list = (ListView) find(messages.getWindow().getDecorView(), v -> v instanceof ListView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         Message first = (Message) list.getAdapter().getItem(0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tapItem(list, 0);
         Intent toDetail = shadowOf(messages).getNextStartedActivity();
         assertEquals(first.getId(), toDetail.getIntExtra("messageId", 0));
         assertTrue(first.isRead());
@@ -338,8 +338,8 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class,
                 new Intent().putExtra("shopId", 10)).setup().get();
         ActivityCouponlistBinding binding = binding(activity);
-        waitFor(() -> binding.list.getAdapter().getCount() == 3);
-        View row = binding.list.getAdapter().getView(0, null, binding.list);
+        waitFor(() -> binding.list.getChildCount() == 3);
+        View row = binding.list.getChildAt(0);
         assertEquals("您还未安装微信客户端", shareTo(activity, row, R.id.btn_share_friends));
         assertEquals("您还未安装微信客户端", shareTo(activity, row, R.id.btn_share_circlefriends));
         assertEquals("分享失败未安装手机QQ", shareTo(activity, row, R.id.btn_share_qq));

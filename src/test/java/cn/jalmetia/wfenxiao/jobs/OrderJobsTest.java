@@ -115,7 +115,7 @@ public class OrderJobsTest extends ShopServerTest {
         View row = withText(decor(activity), text);
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         final ListView list = (ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        tapItem(list, list.getPositionForView(row));
         waitFor(() -> !list.isAttachedToWindow());
     }
 

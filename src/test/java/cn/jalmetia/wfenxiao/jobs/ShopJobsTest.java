@@ -231,7 +231,7 @@ public class ShopJobsTest extends ShopServerTest {
         // 西湖龙井 is on sale in shop 20; 龙井品鉴小样 is not.
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(visibleTexts(row(list, 0)).contains("西湖龙井"));
-        list.performItemClick(row(list, 0), 0, 0);
+        tapItem(list, 0);
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(20, detail.getIntExtra("shopId", 0));
@@ -464,7 +464,7 @@ public class ShopJobsTest extends ShopServerTest {
             }
         });
         assertTrue(visibleTexts(row(shops, 1)).contains("果园鲜生总店"));
-        shops.performItemClick(row(shops, 1), 1, 1);
+        tapItem(shops, 1);
         Intent page = shadowOf(more).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(2, ((Shop) page.getSerializableExtra("shop")).getShopId());
@@ -483,7 +483,7 @@ public class ShopJobsTest extends ShopServerTest {
             }
         });
         assertEquals(1, found.getAdapter().getCount());
-        found.performItemClick(row(found, 0), 0, 0);
+        tapItem(found, 0);
         Intent result = shadowOf(search).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("巧手家居总店", ((Shop) result.getSerializableExtra("shop")).getName());
@@ -572,7 +572,7 @@ public class ShopJobsTest extends ShopServerTest {
                 return shops.getAdapter() != null && shops.getAdapter().getCount() == 3;
             }
         });
-        shops.performItemClick(row(shops, position), position, position);
+        tapItem(shops, position);
         return shadowOf(more).getNextStartedActivity();
     }
 
