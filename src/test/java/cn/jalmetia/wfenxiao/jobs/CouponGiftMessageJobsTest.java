@@ -80,8 +80,8 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
                 new Intent().putExtra("shopId", 10)).setup().get();
         ActivityCouponlistBinding binding = binding(activity);
         final ListAdapter adapter = binding.list.getAdapter();
-        waitFor(() -> adapter.getCount() == 3);
-        View row = adapter.getView(0, null, binding.list);
+        waitFor(() -> binding.list.getChildCount() == 3);
+        View row = binding.list.getChildAt(0);
         assertEquals(1, ((Coupon) adapter.getItem(0)).getReceiveQuantity());
         tap(row.findViewById(R.id.btn_get));
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -103,8 +103,8 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class,
                 new Intent().putExtra("shopId", 10)).setup().get();
         ActivityCouponlistBinding binding = binding(activity);
-        waitFor(() -> binding.list.getAdapter().getCount() == 3);
-        ItemCouponBinding limited = DataBindingUtil.getBinding(binding.list.getAdapter().getView(1, null, binding.list));
+        waitFor(() -> binding.list.getChildCount() == 3);
+        ItemCouponBinding limited = DataBindingUtil.getBinding(binding.list.getChildAt(1));
         tap(limited.btnGet);
         waitFor(() -> "超出优惠券领取次数".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((Coupon) binding.list.getAdapter().getItem(1)).getReceiveQuantity());
@@ -121,8 +121,8 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         login(BUYER, BUYER_PASSWORD);
         MyCouponListActivity activity = Robolectric.buildActivity(MyCouponListActivity.class).setup().get();
         final ActivityMyCouponListBinding binding = binding(activity);
-        waitFor(() -> binding.listView.getAdapter() != null && binding.listView.getAdapter().getCount() == 2);
-        ViewGroup row = (ViewGroup) binding.listView.getAdapter().getView(0, null, binding.listView);
+        waitFor(() -> binding.listView.getAdapter() != null && binding.listView.getChildCount() == 2);
+        ViewGroup row = (ViewGroup) binding.listView.getChildAt(0);
         View delete = ((ViewGroup) row.getChildAt(1)).getChildAt(0);
         tap(delete);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -145,7 +145,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         waitFor(() -> listBinding.listView.getAdapter() != null && listBinding.listView.getAdapter().getCount() == 4);
         Gift gift = (Gift) listBinding.listView.getAdapter().getItem(0);
         assertEquals(1, gift.getId());
-        ItemMyGiftBinding row = DataBindingUtil.getBinding(listBinding.listView.getAdapter().getView(0, null, listBinding.listView));
+        ItemMyGiftBinding row = DataBindingUtil.getBinding(listBinding.listView.getChildAt(0));
         tap(row.receive);
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals(GiftDetailActivity.class.getName(), toDetail.getComponent().getClassName());
@@ -298,7 +298,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         MyOpenTuanListActivity list = Robolectric.buildActivity(MyOpenTuanListActivity.class).setup().get();
         final ActivityMyTuanListBinding listBinding = binding(list);
         waitFor(() -> listBinding.listView.getAdapter() != null && listBinding.listView.getAdapter().getCount() == 2);
-        tap(listBinding.listView.getAdapter().getView(0, null, listBinding.listView));
+        tap(listBinding.listView.getChildAt(0));
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals(MyOpenTuanDetailActivity.class.getName(), toDetail.getComponent().getClassName());
 
@@ -334,7 +334,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         final ListView list = (ListView) find(messages.getWindow().getDecorView(), v -> v instanceof ListView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         Message first = (Message) list.getAdapter().getItem(0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tapItem(list, 0);
         Intent toDetail = shadowOf(messages).getNextStartedActivity();
         assertEquals(first.getId(), toDetail.getIntExtra("messageId", 0));
         assertTrue(first.isRead());
@@ -362,8 +362,8 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class,
                 new Intent().putExtra("shopId", 10)).setup().get();
         ActivityCouponlistBinding binding = binding(activity);
-        waitFor(() -> binding.list.getAdapter().getCount() == 3);
-        View row = binding.list.getAdapter().getView(0, null, binding.list);
+        waitFor(() -> binding.list.getChildCount() == 3);
+        View row = binding.list.getChildAt(0);
         shareTo(activity, row, R.id.btn_share_friends);
         assertTrue(startedByWeChat(WXEntryActivity.class).isFinishing());
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
