@@ -62,7 +62,7 @@ public class CommissionJobsTest extends ShopServerTest {
         tap(form.withdrawLayout);
         GridView amounts = (GridView) apply.findViewById(R.id.gridView);
         assertEquals(3, amounts.getAdapter().getCount());                 // 100, 200, 300
-        amounts.performItemClick(amounts.getAdapter().getView(0, null, amounts), 0, 0);
+        tapItem(amounts, 0);
         tap(apply.findViewById(R.id.btn_sure));
         assertEquals("100", form.withdrawLayout.getText().toString());
         tap(form.applymoney);
@@ -76,9 +76,7 @@ public class CommissionJobsTest extends ShopServerTest {
                 shadowOf(account).getNextStartedActivity()).setup().get();
         RecyclerView list = ((ActivityWithdrawHistoryBinding) binding(history)).recyclerView;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
-        RecyclerView.ViewHolder newest = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(newest, 0);
-        tap(newest.itemView);
+        tap(list.getChildAt(0));
         Intent open = shadowOf(history).getNextStartedActivity();
         assertEquals("审核中", ((Withdraw) open.getSerializableExtra("withdraw")).getWithdrawState());
         WithdrawDetailActivity detail = Robolectric.buildActivity(WithdrawDetailActivity.class, open).setup().get();
@@ -133,7 +131,7 @@ public class CommissionJobsTest extends ShopServerTest {
 
         tap(form.withdrawLayout);
         GridView amounts = (GridView) apply.findViewById(R.id.gridView);
-        amounts.performItemClick(amounts.getAdapter().getView(2, null, amounts), 2, 2);   // 300, but 300 + fee 2 > 300 free
+        tapItem(amounts, 2);                                                // 300, but 300 + fee 2 > 300 free
         tap(apply.findViewById(R.id.btn_sure));
         tap(form.applymoney);
         waitFor(() -> "账户余额不足以本次提取".equals(ShadowToast.getTextOfLatestToast()));

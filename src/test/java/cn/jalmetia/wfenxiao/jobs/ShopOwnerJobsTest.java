@@ -22,6 +22,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,6 +95,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -225,7 +227,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         FragmentProductManagerBinding list = DataBindingUtil.getBinding(fragment(screen).getView());
         waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 4);
-        list.listView.performItemClick(list.listView.getAdapter().getView(1, null, list.listView), 1, 1);
+        tapItem(list.listView, 1);
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertTrue(open.getBooleanExtra("allowProductOnSale", false));
         final List<String> broadcasts = new ArrayList<>();
@@ -263,9 +265,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         Fragment unpaid = ((FragmentAdapter) pages.getAdapter()).getItem(0);
         waitFor(() -> unpaid.getView() != null && ((FragmentOrderBinding) DataBindingUtil.getBinding(unpaid.getView())).list.getAdapter().getItemCount() >= 3);
         RecyclerView list = ((FragmentOrderBinding) DataBindingUtil.getBinding(unpaid.getView())).list;
-        RecyclerView.ViewHolder first = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(first, 0);
-        tap(first.itemView);
+        tap(list.getChildAt(0));
         Intent open = shadowOf(orders).getNextStartedActivity();
         assertEquals(1, open.getIntExtra("orderId", 0));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
@@ -297,7 +297,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         SaleListActivity list = Robolectric.buildActivity(SaleListActivity.class, range).setup().get();
         ActivitySalelistBinding sales = binding(list);
         waitFor(() -> sales.listView.getAdapter() != null && sales.listView.getAdapter().getCount() == 7);
-        sales.listView.performItemClick(sales.listView.getAdapter().getView(0, null, sales.listView), 0, 0);
+        tapItem(sales.listView, 0);
         assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("orderId", 0));   // SO1002, sold yesterday
     }
 
@@ -317,7 +317,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         FragmentSubShopBinding second = DataBindingUtil.getBinding(((FragmentAdapter) ((ViewPager) levels.findViewById(R.id.vp)).getAdapter()).getItem(1).getView());
         SubShopListBinding zhang = null;
         for (int i = 0; i < second.listView.getAdapter().getCount(); i++) {
-            SubShopListBinding row = (SubShopListBinding) second.listView.getAdapter().getView(i, null, second.listView).getTag();
+            SubShopListBinding row = (SubShopListBinding) shown(second.listView, i).getTag();
             if (row.getModel().getShop().getShopId() == 11) zhang = row;
         }
         tap(zhang.lookDetail);
@@ -337,7 +337,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         shadowOf(rank).clickMenuItem(R.id.action_confirm);
         FragmentSubShopRankBinding all = DataBindingUtil.getBinding(((FragmentAdapter) ((ViewPager) rank.findViewById(R.id.vp)).getAdapter()).getItem(0).getView());
         waitFor(() -> all.listView.getAdapter().getCount() == 6 && ((Shop) all.listView.getAdapter().getItem(0)).getShopId() == 14);
-        all.listView.performItemClick(all.listView.getAdapter().getView(0, null, all.listView), 0, 0);
+        tapItem(all.listView, 0);
         Intent orders = shadowOf(rank).getNextStartedActivity();
         assertEquals(String.format(Locale.US, "%tF", from), orders.getStringExtra("fromDate"));
         SubshopOrderActivity sunOrders = Robolectric.buildActivity(SubshopOrderActivity.class, orders).setup().get();
@@ -353,7 +353,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         ShareCouponListActivity coupons = Robolectric.buildActivity(ShareCouponListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         ActivityShareCouponlistBinding list = binding(coupons);
         waitFor(() -> list.list.getAdapter() != null && list.list.getAdapter().getCount() == 2);   // the two running coupons of the shop's company
-        ItemShareCouponBinding first = (ItemShareCouponBinding) list.list.getAdapter().getView(0, null, list.list).getTag();
+        ItemShareCouponBinding first = (ItemShareCouponBinding) shown(list.list, 0).getTag();
         tap(first.btnShare);
         tap(coupons.findViewById(R.id.btn_share_friends));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
@@ -376,7 +376,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         RouletteListActivity roulettes = Robolectric.buildActivity(RouletteListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         ActivityRouletteListBinding list = binding(roulettes);
         waitFor(() -> list.list.getAdapter() != null && list.list.getAdapter().getCount() == 2);
-        ItemRouletteBinding first = (ItemRouletteBinding) list.list.getAdapter().getView(0, null, list.list).getTag();
+        ItemRouletteBinding first = (ItemRouletteBinding) shown(list.list, 0).getTag();
 
         tap(first.itemLayout);
         Intent open = shadowOf(roulettes).getNextStartedActivity();
@@ -412,7 +412,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         tap(reward.title);
         ListView periods = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(3, periods.getAdapter().getCount());
-        periods.performItemClick(periods.getAdapter().getView(1, null, periods), 1, 1);
+        tapItem(periods, 1);
         waitFor(() -> reward.getModel().getAdapter().getCount() == 2 && reward.getModel().getTip() != null);
         assertEquals("新增2个分店,1个下级分店满足要求，可获赠1个定制茶杯!继续加油哦！", reward.getModel().getTip());
 
@@ -486,22 +486,29 @@ public class ShopOwnerJobsTest extends ShopServerTest {
     }
 
     private static ProductManagerBinding productRow(FragmentProductManagerBinding list, int position) {
-        return (ProductManagerBinding) list.listView.getAdapter().getView(position, null, list.listView).getTag();
+        return (ProductManagerBinding) shown(list.listView, position).getTag();
     }
 
     private static Fragment fragment(AppCompatActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** The management menu row with this title, as the menu's adapter draws it now. */
+    /** The management menu row with this title, as the menu shows it on the screen. */
     private static View row(ShopManagerActivity manager, String title) {
         ListView menu = (ListView) manager.findViewById(R.id.listView);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((ShopManagerActivity.TabMenu) menu.getAdapter().getItem(i)).getTitle().equals(title)) {
-                return menu.getAdapter().getView(i, null, menu);
+                return shown(menu, i);
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    /** A list's row at this position as the screen shows it, scrolled to. */
+    private static View shown(AdapterView<?> list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The management screen as its menu entry starts it, with the shop under the Shop class's name. */
@@ -550,11 +557,18 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         clock.start();
     }
 
-    /** Runs what the test left queued (ButterKnife turns clicks back on from a post) before the clock stops. */
+    /**
+     * Runs what the test left queued (ButterKnife turns clicks back on from a post) before the clock stops.
+     * The screens stay open, so their local receivers go with the LocalBroadcastManager, which the next
+     * test's App gets anew: a product list left here would otherwise refresh on the next test's broadcasts.
+     */
     @After
-    public void stopClock() throws InterruptedException {
+    public void stopClock() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         clock.interrupt();
         clock.join();
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }
