@@ -261,7 +261,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
 
         ProductManagerDetailActivity detail = Robolectric.buildActivity(ProductManagerDetailActivity.class, open).setup().get();
         ActivityProductManagerDetailBinding binding = binding(detail);
-        waitFor(() -> binding.getModel().getProduct().getDetailUrl() != null);
+        waitFor(() -> binding.productDetailPropertiesLayout.vp.getAdapter() != null);   // loaded: its detail and properties pages
         assertEquals("正山小种", binding.getModel().getProduct().getName());
         tap(binding.list);
         waitFor(() -> broadcasts.size() == 1);
@@ -338,7 +338,11 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         TabLayout tabs = (TabLayout) levels.findViewById(R.id.tablayout);
         waitFor(() -> "全部(6)".contentEquals(tabs.getTabAt(0).getText()) && "二级分店(3)".contentEquals(tabs.getTabAt(1).getText())
                 && "三级分店(3)".contentEquals(tabs.getTabAt(2).getText()));
-        FragmentSubShopBinding second = DataBindingUtil.getBinding(((FragmentAdapter) ((ViewPager) levels.findViewById(R.id.vp)).getAdapter()).getItem(1).getView());
+        ViewPager pages = (ViewPager) levels.findViewById(R.id.vp);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));       // the tab 二级分店
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getCurrentItem());
+        FragmentSubShopBinding second = DataBindingUtil.getBinding(((FragmentAdapter) pages.getAdapter()).getItem(1).getView());
         SubShopListBinding zhang = null;
         for (int i = 0; i < second.listView.getAdapter().getCount(); i++) {
             SubShopListBinding row = (SubShopListBinding) shown(second.listView, i).getTag();
