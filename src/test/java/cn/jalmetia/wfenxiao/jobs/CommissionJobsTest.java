@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.jalmetia.wfenxiao.R;
+import cn.jalmetia.wfenxiao.PhoneClock;
 import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.databinding.ActivityApplymoneyBinding;
 import cn.jalmetia.wfenxiao.databinding.ActivityWithdrawHistoryBinding;
@@ -27,15 +27,12 @@ import cn.jalmetia.wfenxiao.ui.WithdrawDetailActivity;
 import cn.jalmetia.wfenxiao.ui.WithdrawHistoryActivity;
 import cn.jalmetia.wfenxiao.views.AliPayAndBankView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -172,31 +169,6 @@ public class CommissionJobsTest extends ShopServerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-
-    private Thread clock;
-
-    /** The clock moves on as on a phone (16 ms every millisecond), so the figures' count-up animations end. */
-    @Before
-    public void startClock() {
-        clock = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-                try {
-                    Thread.sleep(1);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        clock.setDaemon(true);
-        clock.start();
-    }
-
-    /** Runs what the test left queued (ButterKnife turns clicks back on from a post) before the clock stops. */
-    @After
-    public void stopClock() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        clock.interrupt();
-        clock.join();
-    }
+    @Rule
+    public final PhoneClock clock = new PhoneClock();
 }

@@ -30,6 +30,7 @@ import cn.jalmetia.wfenxiao.OrderType1Binding;
 import cn.jalmetia.wfenxiao.ProductManagerBinding;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopListBinding;
+import cn.jalmetia.wfenxiao.PhoneClock;
 import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.SubShopListBinding;
 import cn.jalmetia.wfenxiao.adapters.FragmentAdapter;
@@ -88,17 +89,15 @@ import cn.jalmetia.wfenxiao.views.BadgeView;
 import cn.jalmetia.wfenxiao.wxapi.WXEntryActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -587,33 +586,6 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         return Shop.findByShopId(10);
     }
 
-    private Thread clock;
-
-    /**
-     * The clock moves on as on a phone (16 ms every millisecond), so delayed posts run and the pull
-     * layout's refresh animation, which reposts itself until its time is up, comes to an end.
-     */
-    @Before
-    public void startClock() {
-        clock = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-                try {
-                    Thread.sleep(1);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        clock.setDaemon(true);
-        clock.start();
-    }
-
-    /** Runs what the test left queued (ButterKnife turns clicks back on from a post) before the clock stops. */
-    @After
-    public void stopClock() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        clock.interrupt();
-        clock.join();
-    }
+    @Rule
+    public final PhoneClock clock = new PhoneClock();
 }
