@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -57,12 +58,17 @@ public abstract class ShopServerTest {
 
     /**
      * Lets the loaders' background queries finish and runs what is still queued (ButterKnife's
-     * clicks are off until a post turns them on again), so nothing lands in the next test.
+     * clicks are off until a post turns them on again), so nothing lands in the next test. The
+     * LocalBroadcastManager goes too, as with a new process: the screens a test leaves open keep
+     * their receivers there, and would hear the next test's broadcasts.
      */
     @After
     public void stopServer() throws Exception {
         waitForLoaders();
         ShopServer.stop();
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Waits until the loaders' background queries are done and what they posted has run. */

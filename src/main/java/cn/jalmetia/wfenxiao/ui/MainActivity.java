@@ -54,6 +54,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     PrefHelper helper;
     ApiClient client;
     private int unRead;
+    private BroadcastReceiver mReceiver;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,6 +96,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onResume() {
         super.onResume();
         getUnReadMessage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        getLocalBroadcastManager().unregisterReceiver(mReceiver);
+        super.onDestroy();
     }
 
     private boolean switchFragment(Fragment to) {
@@ -190,7 +197,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void initReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Const.Action.DOWNLOAD_COMPLETE.toString());
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 switch (Const.Action.valueOf(intent.getAction())) {

@@ -7,13 +7,15 @@ import android.widget.ListView;
 
 /**
  * ListView that is as tall as all its rows, for lists nested in a row or a scrolling page. With
- * setIntercept(true) it takes no touches, so a tap falls through to the view that holds it.
+ * setIntercept(true) it takes no touches, so a tap falls through to the view that holds it. It takes
+ * no focus: a list that holds it takes focus in each layout, which would lay this one out again.
  */
 public class SimpleListView extends ListView {
     private boolean intercept;
 
     public SimpleListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setFocusable(false);
     }
 
     public void setIntercept(boolean intercept) {

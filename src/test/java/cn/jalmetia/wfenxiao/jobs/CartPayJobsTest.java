@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.jalmetia.wfenxiao.CartListBinding;
 import cn.jalmetia.wfenxiao.CartProductBinding;
+import cn.jalmetia.wfenxiao.PhoneClock;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.ShopServerTest;
 import cn.jalmetia.wfenxiao.databinding.ActivityAddressManageBinding;
@@ -48,6 +49,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import com.activeandroid.query.Select;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -66,7 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartPayJobsTest extends ShopServerTest {
 
     /** Job 24: Main.cartBtn: one shop's group and the invalid items; select, change quantity, delete, clear the invalid ones. */
-    @Test
+    @Test(timeout = 60000)
     public void editCart() {
         User me = login(BUYER, BUYER_PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -359,4 +361,7 @@ public class CartPayJobsTest extends ShopServerTest {
             if (f instanceof ShoppingCartFragment) return (ShoppingCartFragment) f;
         throw new AssertionError("no cart");
     }
+
+    @Rule
+    public final PhoneClock clock = new PhoneClock();
 }

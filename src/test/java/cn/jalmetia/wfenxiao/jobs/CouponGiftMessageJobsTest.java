@@ -43,6 +43,7 @@ import cn.jalmetia.wfenxiao.models.Coupon;
 import cn.jalmetia.wfenxiao.models.Gift;
 import cn.jalmetia.wfenxiao.models.Message;
 import cn.jalmetia.wfenxiao.models.Order;
+import cn.jalmetia.wfenxiao.services.DownloadService;
 import cn.jalmetia.wfenxiao.ui.CouponListActivity;
 import cn.jalmetia.wfenxiao.ui.GiftCommitActivity;
 import cn.jalmetia.wfenxiao.ui.GiftDetailActivity;
@@ -50,6 +51,7 @@ import cn.jalmetia.wfenxiao.ui.LoginActivity;
 import cn.jalmetia.wfenxiao.ui.MainActivity;
 import cn.jalmetia.wfenxiao.ui.MessageActivity;
 import cn.jalmetia.wfenxiao.ui.MessageDetailActivity;
+import cn.jalmetia.wfenxiao.ui.MyCountActivity;
 import cn.jalmetia.wfenxiao.ui.MyCouponListActivity;
 import cn.jalmetia.wfenxiao.ui.MyGiftListActivity;
 import cn.jalmetia.wfenxiao.ui.MyOpenTuanDetailActivity;
@@ -160,6 +162,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         assertEquals(GiftCommitActivity.class.getName(), toCommit.getComponent().getClassName());
 
         GiftCommitActivity commit = Robolectric.buildActivity(GiftCommitActivity.class, toCommit).setup().get();
+        assertFalse(commit.findViewById(R.id.layout_numchange).isShown());   // a gift has no quantity to choose
         tap(commit.findViewById(R.id.commitOrder));
         waitFor(commit::isFinishing);
         Intent next = shadowOf(commit).getNextStartedActivity();
@@ -423,6 +426,44 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, withText(main.getWindow().getDecorView(), "新版本更新！"));
         assertEquals(null, shadowOf(main).getNextStartedService());
+    }
+
+    /**
+     * Job 45: the server comes to offer a newer version while a main screen is open. The user logs
+     * out (the logout closes that screen) and in again; the new main screen offers the update and
+     * 更新 starts the download. It fails (the stand-in serves no APK): the closed screen hears
+     * nothing and the app goes on.
+     */
+    @Test
+    public void updateAfterLoggingOutAndIn() {
+        login(BUYER, BUYER_PASSWORD);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        waitForLoaders();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).versionCode = 4;   // the server's is 5
+        tap(first.get().findViewById(R.id.mineBtn));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(first.get().findViewById(R.id.ll_regist_layout));
+        MyCountActivity count = Robolectric.buildActivity(MyCountActivity.class, shadowOf(first.get()).getNextStartedActivity()).setup().get();
+        tap(count.findViewById(R.id.btn_quit));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+
+        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, shadowOf(count).getNextStartedActivity()).setup().get();
+        ((TextView) loginScreen.findViewById(R.id.text_login)).setText(BUYER);
+        ((TextView) loginScreen.findViewById(R.id.text_password)).setText(BUYER_PASSWORD);
+        tap(loginScreen.findViewById(R.id.btn_login));
+        waitFor(loginScreen::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(loginScreen).getNextStartedActivity()).setup().get();
+        waitFor(() -> withText(main.getWindow().getDecorView(), "新版本更新！") != null);
+        tap(withText(main.getWindow().getDecorView(), "更新"));
+        Intent download = shadowOf(main).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
     }
 
     /** Job 46: Help and About on the Mine tab open the site's help and about pages. */
