@@ -413,36 +413,25 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
     }
 
     /**
-     * Job 45: the app's version is the server's, so neither the check on start nor the manual
-     * check on the Mine tab offers an update; the manual one says it is the latest.
-     */
-    @Test
-    public void checkForUpdatesFindsNone() {
-        login(BUYER, BUYER_PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(((ActivityMainBinding) binding(main)).mineBtn);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(main.findViewById(R.id.layoutCheckUpdate));
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, withText(main.getWindow().getDecorView(), "新版本更新！"));
-        assertEquals(null, shadowOf(main).getNextStartedService());
-    }
-
-    /**
-     * Job 45: the server comes to offer a newer version while a main screen is open. The user logs
-     * out (the logout closes that screen) and in again; the new main screen offers the update and
-     * 更新 starts the download. It fails (the stand-in serves no APK): the closed screen hears
-     * nothing and the app goes on.
+     * Job 45: the app's version is the server's, so neither the check on start nor the manual check
+     * on the Mine tab offers an update; the manual one says it is the latest. Then the server comes
+     * to offer a newer version. The user logs out (the logout closes that screen) and in again; the
+     * new main screen offers the update and 更新 starts the download. It fails (the stand-in serves
+     * no APK): the closed screen hears nothing and the app goes on.
      */
     @Test
     public void updateAfterLoggingOutAndIn() {
         login(BUYER, BUYER_PASSWORD);
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-        waitForLoaders();
+        tap(((ActivityMainBinding) binding(first.get())).mineBtn);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(first.get().findViewById(R.id.layoutCheckUpdate));
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, withText(first.get().getWindow().getDecorView(), "新版本更新！"));
+        assertEquals(null, shadowOf(first.get()).getNextStartedService());
+
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName()).versionCode = 4;   // the server's is 5
-        tap(first.get().findViewById(R.id.mineBtn));
-        shadowOf(Looper.getMainLooper()).idle();
         tap(first.get().findViewById(R.id.ll_regist_layout));
         MyCountActivity count = Robolectric.buildActivity(MyCountActivity.class, shadowOf(first.get()).getNextStartedActivity()).setup().get();
         tap(count.findViewById(R.id.btn_quit));
