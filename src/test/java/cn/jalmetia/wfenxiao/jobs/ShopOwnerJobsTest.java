@@ -267,6 +267,8 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertFalse(binding.getModel().getProduct().isListing());
         waitFor(() -> list.listView.getAdapter().getCount() == 3);          // the list behind follows
+        // and closes its refresh header before the user relists: a refresh asked for while it closes is dropped
+        waitFor(() -> !list.ptrLayout.isRefreshing() && list.ptrLayout.getContentView().getTop() == 0);
         tap(binding.list);
         waitFor(() -> broadcasts.size() == 2);
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
