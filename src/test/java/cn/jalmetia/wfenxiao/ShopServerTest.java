@@ -139,11 +139,16 @@ public abstract class ShopServerTest {
         view.performClick();
     }
 
-    /** Taps a list's row at this (flat) position as a user can: scrolled to, shown, with a size. */
-    public static void tapItem(AdapterView<?> list, int position) {
+    /** A list's row at this (flat) position as the screen shows it, scrolled to. */
+    public static View shownRow(AdapterView<?> list, int position) {
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Taps a list's row at this (flat) position as a user can: scrolled to, shown, with a size. */
+    public static void tapItem(AdapterView<?> list, int position) {
+        View row = shownRow(list, position);
         assertTrue("row " + position + " is not on the screen", row != null);
         assertTrue("row " + position + " is not shown", row.isShown());
         assertTrue("row " + position + " has no size", row.getWidth() > 0 && row.getHeight() > 0);

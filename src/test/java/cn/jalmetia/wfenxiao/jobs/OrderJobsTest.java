@@ -112,6 +112,14 @@ public class OrderJobsTest extends ShopServerTest {
         return detail;
     }
 
+    /** The detail's 申请退款: the refund form it opens. */
+    private RefundEditActivity applyForRefund(MyOrderDetailActivity detail) {
+        tap(withText(decor(detail), "申请退款"));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RefundEditActivity.class.getName(), next.getComponent().getClassName());
+        return open(RefundEditActivity.class, next);
+    }
+
     /** Picks a row of the open SelectBottomListDialog by its text, and waits until the dialog has gone. */
     private static void pick(Activity activity, final String text) {
         waitFor(() -> withText(decor(activity), text) != null);
@@ -242,11 +250,7 @@ public class OrderJobsTest extends ShopServerTest {
     public void job35_applyForAndEditARefund() {
         User buyer = login(BUYER, BUYER_PASSWORD);
         MyOrderDetailActivity detail = orderDetail(2, "SO1002");
-        tap(withText(decor(detail), "申请退款"));
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(RefundEditActivity.class.getName(), next.getComponent().getClassName());
-
-        RefundEditActivity form = open(RefundEditActivity.class, next);
+        RefundEditActivity form = applyForRefund(detail);
         tap(form.findViewById(R.id.refundReason));
         pick(form, "商品质量有问题");
         tap(form.findViewById(R.id.refundAmount));
@@ -265,7 +269,7 @@ public class OrderJobsTest extends ShopServerTest {
 
         tap(form.findViewById(R.id.commit));
         waitFor(() -> form.isFinishing());
-        next = shadowOf(form).getNextStartedActivity();
+        Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(withText(decor(detail), "退款进度"));
         assertNotNull(withText(decor(detail), "退款处理中"));
@@ -301,9 +305,7 @@ public class OrderJobsTest extends ShopServerTest {
     @Test
     public void job35_refundToABankCardPickedFromTheList() {
         User buyer = login(BUYER, BUYER_PASSWORD);
-        MyOrderDetailActivity detail = orderDetail(2, "SO1002");
-        tap(withText(decor(detail), "申请退款"));
-        RefundEditActivity form = open(RefundEditActivity.class, shadowOf(detail).getNextStartedActivity());
+        RefundEditActivity form = applyForRefund(orderDetail(2, "SO1002"));
         tap(form.findViewById(R.id.refundReason));
         pick(form, "未收到货");
         ViewGroup bankRow = (ViewGroup) ((ViewGroup) form.findViewById(R.id.alipayAndBankView)).getChildAt(1);
@@ -398,9 +400,7 @@ public class OrderJobsTest extends ShopServerTest {
     @Test
     public void refundFormSendsNothingUntilComplete() {
         User buyer = login(BUYER, BUYER_PASSWORD);
-        MyOrderDetailActivity detail = orderDetail(2, "SO1002");
-        tap(withText(decor(detail), "申请退款"));
-        RefundEditActivity form = open(RefundEditActivity.class, shadowOf(detail).getNextStartedActivity());
+        RefundEditActivity form = applyForRefund(orderDetail(2, "SO1002"));
         tap(form.findViewById(R.id.commit));
         assertTrue(ShadowToast.showedToast("请选择退款原因"));
         tap(form.findViewById(R.id.refundReason));

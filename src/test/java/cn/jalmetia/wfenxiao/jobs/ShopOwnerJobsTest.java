@@ -22,7 +22,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,12 +87,10 @@ import cn.jalmetia.wfenxiao.viewmodels.ShopListViewModel;
 import cn.jalmetia.wfenxiao.views.BadgeView;
 import cn.jalmetia.wfenxiao.wxapi.WXEntryActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -346,7 +343,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         FragmentSubShopBinding second = DataBindingUtil.getBinding(((FragmentAdapter) pages.getAdapter()).getItem(1).getView());
         SubShopListBinding zhang = null;
         for (int i = 0; i < second.listView.getAdapter().getCount(); i++) {
-            SubShopListBinding row = (SubShopListBinding) shown(second.listView, i).getTag();
+            SubShopListBinding row = (SubShopListBinding) shownRow(second.listView, i).getTag();
             if (row.getModel().getShop().getShopId() == 11) zhang = row;
         }
         tap(zhang.lookDetail);
@@ -382,7 +379,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         ShareCouponListActivity coupons = Robolectric.buildActivity(ShareCouponListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         ActivityShareCouponlistBinding list = binding(coupons);
         waitFor(() -> list.list.getAdapter() != null && list.list.getAdapter().getCount() == 2);   // the two running coupons of the shop's company
-        ItemShareCouponBinding first = (ItemShareCouponBinding) shown(list.list, 0).getTag();
+        ItemShareCouponBinding first = (ItemShareCouponBinding) shownRow(list.list, 0).getTag();
         tap(first.btnShare);
         tap(coupons.findViewById(R.id.btn_share_friends));
         assertTrue(startedByWeChat(WXEntryActivity.class).isFinishing());
@@ -406,7 +403,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         RouletteListActivity roulettes = Robolectric.buildActivity(RouletteListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         ActivityRouletteListBinding list = binding(roulettes);
         waitFor(() -> list.list.getAdapter() != null && list.list.getAdapter().getCount() == 2);
-        ItemRouletteBinding first = (ItemRouletteBinding) shown(list.list, 0).getTag();
+        ItemRouletteBinding first = (ItemRouletteBinding) shownRow(list.list, 0).getTag();
 
         tap(first.itemLayout);
         Intent open = shadowOf(roulettes).getNextStartedActivity();
@@ -516,7 +513,7 @@ public class ShopOwnerJobsTest extends ShopServerTest {
 
     /** The binding of a product row as the list shows it (scrolled to). */
     private static ProductManagerBinding productRow(FragmentProductManagerBinding list, int position) {
-        return (ProductManagerBinding) shown(list.listView, position).getTag();
+        return (ProductManagerBinding) shownRow(list.listView, position).getTag();
     }
 
     /** The fragment the screen's container shows. */
@@ -534,34 +531,15 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         ListView menu = (ListView) manager.findViewById(R.id.listView);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((ShopManagerActivity.TabMenu) menu.getAdapter().getItem(i)).getTitle().equals(title)) {
-                return shown(menu, i);
+                return shownRow(menu, i);
             }
         }
         throw new AssertionError("no row " + title);
     }
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** The product management screen the manager started, closed after the test (its lists' receivers hear ONLINE/OFFLINE). */
-    private ProductManagerActivity productManager(ShopManagerActivity manager) {
-        ActivityController<ProductManagerActivity> screen = Robolectric.buildActivity(ProductManagerActivity.class,
-                shadowOf(manager).getNextStartedActivity()).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    /** A list's row at this position as the screen shows it, scrolled to. */
-    private static View shown(AdapterView<?> list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+    /** The product management screen the manager started. */
+    private static ProductManagerActivity productManager(ShopManagerActivity manager) {
+        return Robolectric.buildActivity(ProductManagerActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
     }
 
     /** The management screen as its menu entry starts it, with the shop under the Shop class's name. */
