@@ -98,6 +98,8 @@ public class OrderAdapter extends BaseRecyclerViewAdapter {
                 OrderProductsAdapter adapter = new OrderProductsAdapter(orderItems, context);
                 binding.list.setAdapter(adapter);
                 binding.list.setIntercept(true);
+            } else {
+                binding.list.setAdapter(new OrderProductsAdapter(new ArrayList<OrderItem>(), context));
             }
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
