@@ -57,11 +57,13 @@ public class SubMyOrdersAdapter extends BaseAdapter {
         binding.setOrderVM(orderVM);
 
         List<OrderItem> orderItems = o.getOrderItems();
-        // When orderItems is null, no new product adapter is set on the nested list.
+        // When orderItems is null, the nested list's adapter is cleared.
         if (orderItems != null) {
             OrderProductsAdapter adapter = new OrderProductsAdapter(orderItems, context);
             binding.list.setAdapter(adapter);
             binding.list.setIntercept(true);
+        } else {
+            binding.list.setAdapter(null);
         }
 
         // Opens the sub-order bound to this row through its own view model.
