@@ -58,11 +58,13 @@ public class SubOrdersAdapter extends BaseAdapter {
         binding.setOrderVm(orderVM);
 
         List<OrderItem> orderItems = o.getOrderItems();
-        // When orderItems is null, no new product adapter is set on the nested list.
+        // When orderItems is null, the nested list is left without a product adapter.
         if (orderItems != null) {
             OrderProductsAdapter adapter = new OrderProductsAdapter(orderItems, context);
             binding.list.setAdapter(adapter);
             binding.list.setIntercept(true);
+        } else {
+            binding.list.setAdapter(null);
         }
 
         // Opens the sub-order bound to this row through its own view model.
