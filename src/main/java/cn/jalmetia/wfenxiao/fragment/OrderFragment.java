@@ -40,17 +40,16 @@ public class OrderFragment extends BaseFragment implements OrderListViewModel.Or
     private Listenner listenner;
 
     /**
-     * This flag is static, so the newInstance call made last sets the mode for every
-     * OrderFragment, including ones created earlier. onCreate and onCreateView read it rather than
-     * the arguments.
+     * True in date-range mode. onCreate sets it from the arguments, so each OrderFragment keeps
+     * its own mode.
      */
-    private static boolean isRank;
+    private boolean isRank;
 
     public static OrderFragment newInstance(int shopId, String from, String end) {
         OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
         // Date-range mode. The type stays 0, so setNum reports counts under type 0.
-        isRank = true;
+        fragment.isRank = true;
         args.putInt(SHOPID, shopId);
         args.putString(FROMDATE, from);
         args.putString(ENDDATE, end);
@@ -61,7 +60,7 @@ public class OrderFragment extends BaseFragment implements OrderListViewModel.Or
     public static OrderFragment newInstance(int type, int shopId) {
         OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
-        isRank = false;
+        fragment.isRank = false;
         args.putInt(ORDERTYPE, type);
         args.putInt(SHOPID, shopId);
         fragment.setArguments(args);
@@ -83,6 +82,7 @@ public class OrderFragment extends BaseFragment implements OrderListViewModel.Or
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Each branch reads only the keys that the matching newInstance wrote.
+            isRank = getArguments().containsKey(FROMDATE);
             if (isRank) {
                 shopId = getArguments().getInt(SHOPID);
                 fromDate = getArguments().getString(FROMDATE);
