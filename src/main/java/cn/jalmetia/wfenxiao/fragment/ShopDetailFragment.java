@@ -160,7 +160,7 @@ public class ShopDetailFragment extends BaseFragment implements ShopDetailViewMo
         canRefresh = true;
 
         // Pull-down is allowed only while canRefresh is true and the list is scrolled to its top.
-        // onRefreshBegin clears the flag, and nothing in this class sets it back.
+        // onRefreshBegin clears the flag, and setSwipeRefreshComplate sets it back.
         mBinding.swipeContainer.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -238,6 +238,7 @@ public class ShopDetailFragment extends BaseFragment implements ShopDetailViewMo
     @Override
     public void setSwipeRefreshComplate() {
         mBinding.swipeContainer.refreshComplete();
+        canRefresh = true;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -42,6 +43,7 @@ import cn.jalmetia.wfenxiao.ui.ShopIndexActivity;
 import cn.jalmetia.wfenxiao.ui.ShopProductListActivity;
 import cn.jalmetia.wfenxiao.ui.TimeLineMessageActivity;
 import cn.jalmetia.wfenxiao.views.BadgeView;
+import cn.jalmetia.wfenxiao.views.PullToRefreshLayout;
 
 import com.activeandroid.query.Select;
 
@@ -501,6 +503,23 @@ public class ShopJobsTest extends ShopServerTest {
         assertEquals(ShopDetailActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("巧手家居总店", ((Shop) result.getSerializableExtra("shop")).getName());
         assertTrue(result.getBooleanExtra("needCheck", false));
+    }
+
+    /** Job 21: a head shop's page loads again whenever the user pulls it down, not only when it opens. */
+    @Test
+    public void job21_headShopPageReloadsOnAPull() {
+        login(BUYER, BUYER_PASSWORD);
+        final ShopDetailActivity page = open(ShopDetailActivity.class, headShopPage(0));
+        final PullToRefreshLayout pull = find(page.getWindow().getDecorView(), PullToRefreshLayout.class);
+        waitFor(() -> visibleTexts(page.getWindow().getDecorView()).contains("西湖龙井") && !pull.isRefreshing());
+        settle();                                           // the header closes
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 500; y += 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 500, 0));
+        assertTrue("the pull did not refresh", pull.isRefreshing());
+        waitFor(() -> !pull.isRefreshing());                // the shop's products came again
     }
 
     /**
