@@ -56,6 +56,8 @@ public class ShopDetailProductFragment extends BaseFragment {
      * load-more.
      */
     private int page;
+    /** Goes up by one for each refresh, so replies to earlier load-more requests can be told apart. */
+    private int refreshCount;
     private int categoryId;
     private Shop shop;
 
@@ -143,19 +145,26 @@ public class ShopDetailProductFragment extends BaseFragment {
         // Incremented before the request, so the request asks for the next page. A failure rolls
         // it back, so the next load-more retries the same page.
         page++;
+        final int requestRefreshCount = refreshCount;
         apiClient.productApi().getProductsList(shop.getShopId(), categoryId, 0, page, new ApiCallback<CursoredList<Product>>() {
             @Override
             public void failure(ApiError error) {
                 ErrorEnums errorEnums = ErrorEnums.getError(error.getError());
                 showToast(errorEnums.getErrorMessage());
                 listView.onLoadMoreComplete();
-                page--;
+                if (requestRefreshCount == refreshCount) {
+                    page--;
+                }
             }
 
             @Override
             public void success(CursoredList<Product> products, Response response) {
                 // Appends to the rows already loaded. A next cursor of 0 or less turns load-more
-                // off.
+                // off. A reply to a request made before the latest refresh is dropped.
+                if (requestRefreshCount != refreshCount) {
+                    listView.onLoadMoreComplete();
+                    return;
+                }
                 adapter.addAll(products);
                 listView.onLoadMoreComplete();
                 listView.setCanLoadMore(products.getNextCursor() > 0);
@@ -167,6 +176,7 @@ public class ShopDetailProductFragment extends BaseFragment {
         // A refresh always restarts at page 1. The adapter is cleared only on success, so a failed
         // refresh leaves the rows already shown.
         page = 1;
+        refreshCount++;
         apiClient.productApi().getProductsList(shop.getShopId(), categoryId, 0, page, new ApiCallback<CursoredList<Product>>() {
             @Override
             public void failure(ApiError error) {
