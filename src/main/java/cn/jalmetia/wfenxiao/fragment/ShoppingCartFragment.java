@@ -163,6 +163,7 @@ public class ShoppingCartFragment extends BaseFragment implements LoaderManager.
                             } else
                                 model.deleteCartItem();
                         }
+                        isSure = false;
                     }
                 });
         return mBinding.getRoot();
