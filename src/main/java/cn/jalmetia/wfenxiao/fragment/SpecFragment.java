@@ -70,6 +70,7 @@ public class SpecFragment extends BaseFragment {
         SpecFragment fragment = new SpecFragment();
         Bundle args = new Bundle();
         args.putSerializable("product", product);
+        args.putBoolean("isCanNumberChang", setIsCanNumberChang);
         fragment.setArguments(args);
 
         isCanNumberChang=setIsCanNumberChang;
@@ -98,7 +99,8 @@ public class SpecFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_spec, container, false);
         ButterKnife.inject(this, view);
 
-        numChangeView.setIsCanNumberChang(isCanNumberChang);
+        numChangeView.setIsCanNumberChang(getArguments() != null
+                ? getArguments().getBoolean("isCanNumberChang", isCanNumberChang) : isCanNumberChang);
 
         initSpecs();
 
@@ -211,7 +213,7 @@ public class SpecFragment extends BaseFragment {
             numChangeView.setInventory(inventory);
         }
 
-        if (numChangeView.getNum()==0) {
+        if (sku == null || numChangeView.getNum()==0) {
             bt_ok.setEnabled(false);
         } else {
             bt_ok.setEnabled(true);
