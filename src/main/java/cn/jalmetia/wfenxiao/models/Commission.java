@@ -149,16 +149,16 @@ public class Commission implements Serializable {
         }else{
             if(!hasBankCard()) errors.put("alipay","请先绑定提现银行卡账户");
         }
-        if(availableTotal.intValue() < withdrawLimit.intValue())
-            errors.put("withdraw_limit","可提现金额不足"+withdrawLimit.intValue()+"元，无法提现");
+        if(getAvailableTotal().intValue() < getWithdrawLimit().intValue())
+            errors.put("withdraw_limit","可提现金额不足"+getWithdrawLimit().intValue()+"元，无法提现");
         try {
             int value = new BigDecimal(amount).intValue();
             if(value <= 0){
                 errors.put("amount", "提现金额不能是负数或零");
-            }else if(value > availableTotal.intValue()){
+            }else if(value > getAvailableTotal().intValue()){
                 errors.put("amount","提现金额超出可提现金额限制");
-            }else if(value % withdrawLimit.intValue() != 0){
-                errors.put("amount", "提现金额必须是"+withdrawLimit.intValue()+"的整数倍");
+            }else if(getWithdrawLimit().intValue() > 0 && value % getWithdrawLimit().intValue() != 0){
+                errors.put("amount", "提现金额必须是"+getWithdrawLimit().intValue()+"的整数倍");
             }
         } catch (Exception e) {
             errors.put("amount","提现金额必须是数字");
