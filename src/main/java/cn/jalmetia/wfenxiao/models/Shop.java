@@ -419,12 +419,12 @@ public class Shop extends Model implements Serializable {
         }
 
         Pattern pattern = Pattern.compile("[a-zA-Z0-9\\u4E00-\\u9FA5]{1,12}");
-        Matcher matcher = pattern.matcher(name);
+        Matcher matcher = pattern.matcher(name == null ? "" : name);
         if ( !matcher.matches()){
             errors.put("name", "分店名为1-12位汉字、英文、数字的组合");
         }
         if (StringUtil.isEmpty(contact)) {
-            errors.put("login", "请输入店铺联系人");
+            errors.put("contact", "请输入店铺联系人");
         }
         if (StringUtil.isEmpty(cellphone)) {
             errors.put("password", "请输入联系电话");
