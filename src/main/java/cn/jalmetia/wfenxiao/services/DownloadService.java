@@ -25,7 +25,7 @@ import cn.jalmetia.wfenxiao.utils.tools.ToastUtil;
 import java.io.File;
 
 public class DownloadService extends Service {
-    private static final int DOWNLOAD_SUCCESS = 0;
+    private static final int DOWNLOAD_SUCCESS = -2;
     private static final int DOWNLOAD_FAIL = -1;
     public static final int mNotificationId = 10010;
     public static final int mNotificationCompleteId = 10009;
