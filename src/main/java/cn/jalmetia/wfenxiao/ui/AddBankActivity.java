@@ -210,6 +210,7 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
             // A new bank invalidates the earlier province, city and sub-bank choices.
             bankCard.setProvinceName(null);
             bankCard.setProvinceCode(null);
+            provinceCode = null;
             bankCard.setCityName(null);
             bankCard.setCityCode(null);
             bankCard.setSubBankName(null);

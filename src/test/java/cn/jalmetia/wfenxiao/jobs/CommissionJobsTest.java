@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jalmetia.wfenxiao.R;
@@ -18,11 +21,14 @@ import cn.jalmetia.wfenxiao.databinding.ActivityWithdrawHistoryBinding;
 import cn.jalmetia.wfenxiao.databinding.AddBankBinding;
 import cn.jalmetia.wfenxiao.databinding.WithdrawDetailBinding;
 import cn.jalmetia.wfenxiao.models.Commission;
+import cn.jalmetia.wfenxiao.models.Province;
 import cn.jalmetia.wfenxiao.models.Withdraw;
 import cn.jalmetia.wfenxiao.ui.AccountActivity;
 import cn.jalmetia.wfenxiao.ui.AddAlipayActivity;
 import cn.jalmetia.wfenxiao.ui.AddBankActivity;
 import cn.jalmetia.wfenxiao.ui.AvailableCommissionActivity;
+import cn.jalmetia.wfenxiao.ui.SelectBankActivity;
+import cn.jalmetia.wfenxiao.ui.SelectProvinceCityAcitivity;
 import cn.jalmetia.wfenxiao.ui.WithdrawDetailActivity;
 import cn.jalmetia.wfenxiao.ui.WithdrawHistoryActivity;
 import cn.jalmetia.wfenxiao.views.AliPayAndBankView;
@@ -115,6 +121,40 @@ public class CommissionJobsTest extends ShopServerTest {
         Commission stored = (Commission) apply(account()).getIntent().getSerializableExtra("commission");
         assertEquals("wang.shop@example.com", stored.getAlipay().getAccount());
         assertEquals("6222020200009998888", stored.getBankCard().getAccountNumber());
+    }
+
+    /** Job 58 rules: another bank clears the province, so the city control lists provinces, not the old province's cities. */
+    @Test
+    public void anotherBankAsksForTheProvinceAgain() {
+        AvailableCommissionActivity apply = apply(account());
+        ViewGroup accounts = (ViewGroup) ((ActivityApplymoneyBinding) binding(apply)).bankView.getChildAt(0);
+        tap(((ViewGroup) accounts.getChildAt(1)).getChildAt(1));
+        AddBankActivity bank = Robolectric.buildActivity(AddBankActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
+        AddBankBinding form = binding(bank);
+        pick(bank, form.selectBank, SelectBankActivity.class, 5, 0);                   // 中国工商银行
+        pick(bank, form.selectProvince, SelectProvinceCityAcitivity.class, 4, 2);      // 浙江省
+        assertEquals("浙江省", form.selectProvince.getText().toString());
+        pick(bank, form.selectBank, SelectBankActivity.class, 5, 1);                   // 中国农业银行
+        assertEquals("中国农业银行", form.selectBank.getText().toString());
+
+        tap(form.selectCity);
+        SelectProvinceCityAcitivity picker = Robolectric.buildActivity(SelectProvinceCityAcitivity.class,
+                shadowOf(bank).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("选择省份", ((Toolbar) picker.findViewById(R.id.toolbar)).getTitle().toString());
+        ListView pickerRows = (ListView) picker.findViewById(R.id.listView);
+        waitFor(() -> pickerRows.getCount() == 4);
+        assertEquals("北京市", ((Province) pickerRows.getItemAtPosition(0)).getName());
+    }
+
+    /** Taps a control of the bank form, picks a row on the list screen it opens, and hands the pick back. */
+    private static void pick(AddBankActivity bank, View control, Class<? extends Activity> screen, int rowCount, int row) {
+        tap(control);
+        Intent request = shadowOf(bank).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(screen, request).setup().get();
+        ListView rows = (ListView) picker.findViewById(R.id.listView);
+        waitFor(() -> rows.getCount() == rowCount);
+        tapItem(rows, row);
+        shadowOf(bank).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test
