@@ -49,7 +49,11 @@ public class CouponListActivity extends BaseActivity implements ActivityCouponLi
         if (uri == null) {
             shopId = getIntent().getIntExtra("shopId", 0);
         } else {
-            shopId = Integer.parseInt(uri.getQueryParameter("shop_id"));
+            try {
+                shopId = Integer.parseInt(uri.getQueryParameter("shop_id"));
+            } catch (NumberFormatException e) {
+                shopId = 0;
+            }
         }
         model.getCoupons(shopId);
         // Must exist before any row is tapped, since each row's share button shows it.

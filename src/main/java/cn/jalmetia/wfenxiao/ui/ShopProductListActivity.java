@@ -76,27 +76,26 @@ public class ShopProductListActivity extends BaseActivity implements SelectSpecD
         if (uri != null) {
             if (uri.getHost().equals("products")) {//商品列表
                 viewSwitcher.setDisplayedChild(0);
-                // Query parameters must be present and numeric. Integer.parseInt throws on null or
-                // non-digit text.
-                shopId = Integer.parseInt(uri.getQueryParameter("shop_id"));
-                type = Integer.parseInt(uri.getQueryParameter("type"));
+                // A missing or non-numeric query parameter reads as 0.
+                shopId = intParameter(uri, "shop_id");
+                type = intParameter(uri, "type");
                 ptrWebView.loadUrl(UrlTools.getInstance().getProductListUrl(shopId, type, getToken()));
                 toolbar.setTitle("商品列表");
             } else if (uri.getHost().equals("category")) {
                 viewSwitcher.setDisplayedChild(0);
-                shopId = Integer.parseInt(uri.getQueryParameter("shop_id"));
-                cid = Integer.parseInt(uri.getQueryParameter("cid"));
-                sid = Integer.parseInt(uri.getQueryParameter("sid"));
+                shopId = intParameter(uri, "shop_id");
+                cid = intParameter(uri, "cid");
+                sid = intParameter(uri, "sid");
                 ptrWebView.loadUrl(UrlTools.getInstance().getShopProductListUrl(shopId, cid, sid, getToken()));
                 toolbar.setTitle("商品列表");
             } else if (uri.getHost().equals("flashsales")) {
                 viewSwitcher.setDisplayedChild(0);
-                shopId = Integer.parseInt(uri.getQueryParameter("shop_id"));
+                shopId = intParameter(uri, "shop_id");
                 ptrWebView.loadUrl(UrlTools.getInstance().getFlashSaleUrl(shopId, getToken()));
                 toolbar.setTitle("限时特卖");
             } else if (uri.getHost().equals("tuans")) {
                 viewSwitcher.setDisplayedChild(0);
-                shopId = Integer.parseInt(uri.getQueryParameter("shop_id"));
+                shopId = intParameter(uri, "shop_id");
                 ptrWebView.loadUrl(UrlTools.getInstance().getTuansUrl(shopId, getToken()));
                 toolbar.setTitle("好友拼团");
             }
@@ -259,5 +258,13 @@ public class ShopProductListActivity extends BaseActivity implements SelectSpecD
         showToast(item.getProductName() + "已加入购物车");
         //插入数据库
         CartItem.insertOrUpdate(currentUser(), item);
+    }
+
+    private static int intParameter(Uri uri, String name) {
+        try {
+            return Integer.parseInt(uri.getQueryParameter(name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -115,6 +116,19 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
         ItemCouponBinding soldOut = DataBindingUtil.getBinding(binding.list.getAdapter().getView(2, null, binding.list));
         assertEquals(View.VISIBLE, soldOut.noCoupon.getVisibility());
         assertEquals(View.INVISIBLE, soldOut.hasCoupon.getVisibility());
+    }
+
+    /** Job 37 from a wfenxiao://coupons link without shop_id: the coupon screen opens and shows the server's answer. */
+    @Test
+    public void couponLinkWithoutShop() {
+        login(BUYER, BUYER_PASSWORD);
+        Intent link = new Intent("CN.JALMETIA.WFENXIAO.ACTION", Uri.parse("wfenxiao://coupons"));
+        assertEquals(CouponListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class, link).setup().get();
+        waitFor(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals("优惠券详情", ((ActivityCouponlistBinding) binding(activity)).titleBar.toolbar.getTitle().toString());
     }
 
     /** Job 38: my coupons are listed; the swipe menu's delete item deletes one on the server. */
