@@ -131,8 +131,8 @@ public class CouponQrCodeActivity extends BaseActivity implements SelectShareDia
 
     /**
      * Runs on a background thread and reports through handler: 1 means saved, 0 means the bitmap
-     * was null or saving failed. An interrupted or failed load only prints the stack trace, so no
-     * toast appears.
+     * was null or saving failed. An interrupted or failed load prints the stack trace and also
+     * reports 0.
      */
     private Runnable downloadImage = new Runnable() {
         @Override public void run() {
@@ -150,8 +150,10 @@ public class CouponQrCodeActivity extends BaseActivity implements SelectShareDia
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             }
         }
     };
