@@ -138,9 +138,9 @@ public class GiftDetailActivity extends BaseActivity implements ActivityGiftDeta
             @Override
             public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // Alpha grows with scroll offset, e.g. y=200 gives 110 and y=464 gives 255. From
-                // y=466 the value exceeds 255, so updates stop and the bar keeps its last colour.
-                // A negative y is skipped as well.
-                int alpha = (int) (y * 0.55f);
+                // y=466 the value is capped at 255, so the bar stays fully opaque.
+                // A negative y is skipped.
+                int alpha = Math.min((int) (y * 0.55f), 255);
                 if (alpha >= 0 && alpha <= 255) {
                     mBinding.titleBar.setBackgroundColor(Color.argb(alpha, 246, 246, 246));
                     mBinding.titleBar.setTitleTextColor(Color.argb(alpha, 1, 1, 1));

@@ -150,9 +150,8 @@ public class ProductDetailActivity extends BaseActivity implements ActivityProdu
             @Override
             public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // Alpha is 0.55 per scrolled pixel. For example, y=100 gives 55 and y=465 gives
-                // 255. Values outside 0..255 are skipped, so a jump past about 465px keeps the
-                // last alpha that was applied.
-                int alpha = (int) (0.55f * y);
+                // 255. Past about 465px it is capped at 255; a negative y is skipped.
+                int alpha = Math.min((int) (0.55f * y), 255);
                 if (alpha >= 0 && alpha <= 255) {
                     mBinding.titleBar.setBackgroundColor(Color.argb(alpha, 246, 246, 246));
                     mBinding.titleBar.setTitleTextColor(Color.argb(alpha, 1, 1, 1));

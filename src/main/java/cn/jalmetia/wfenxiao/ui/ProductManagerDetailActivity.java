@@ -118,8 +118,9 @@ public class ProductManagerDetailActivity extends BaseActivity implements View.O
             @Override
             public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // The scroll offset is used directly as alpha, so the bar fades in over the first
-                // 255 px. For example, y = 128 gives about half opacity. Offsets outside 0..255
-                // leave the last color in place.
+                // 255 px. For example, y = 128 gives about half opacity. Offsets past 255 are
+                // capped at 255; a negative offset leaves the last color in place.
+                y = Math.min(y, 255);
                 if (y >= 0 && y <= 255) {
                     mBinding.titleBar.setBackgroundColor(Color.argb(y, 246, 246, 246));
                     mBinding.titleBar.setTitleTextColor(Color.argb(y, 1, 1, 1));
