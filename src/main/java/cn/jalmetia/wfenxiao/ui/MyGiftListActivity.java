@@ -56,6 +56,12 @@ public class MyGiftListActivity extends BaseActivity {
         getLocalBroadcastManager().registerReceiver(receiver, filter);
     }
 
+    @Override
+    protected void onDestroy() {
+        getLocalBroadcastManager().unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
     /**
      * The -1 resource id is never inflated, because getView builds every row from its own binding.
      */
