@@ -141,6 +141,9 @@ public class MyOrderDetailActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             Order tempOrder = (Order) intent.getSerializableExtra("order");
+            if (order == null || model == null) {
+                return;
+            }
             // valueOf throws for unknown action names. The filter only admits the three handled
             // actions.
             switch (Const.Action.valueOf(intent.getAction())) {

@@ -2,6 +2,7 @@ package cn.jalmetia.wfenxiao.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import cn.jalmetia.wfenxiao.ui.RefundDetailActivity;
 import cn.jalmetia.wfenxiao.ui.RefundEditActivity;
 import cn.jalmetia.wfenxiao.ui.RefundProcessActivity;
 import cn.jalmetia.wfenxiao.ui.SelectBankActivity;
+import cn.jalmetia.wfenxiao.utils.Const;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +211,26 @@ public class OrderJobsTest extends ShopServerTest {
         Result<Order> order = new Result<>();
         new ApiClient(buyer.getAccessToken()).orderApi().getOrderDetail(6, order);
         assertEquals(0, order.await().value.getState());
+    }
+
+    /** Job 32, another order cancelled on the list while a detail is still loading: the detail then shows its order as usual. */
+    @Test
+    public void cancelHeardWhileTheDetailLoads() {
+        User buyer = login(BUYER, BUYER_PASSWORD);
+        Result<Order> cancelled = new Result<>();
+        new ApiClient(buyer.getAccessToken()).orderApi().cancelOrder(1, cancelled);
+        cancelled.await();
+        ActivityController<MyOrderDetailActivity> screen = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                new Intent().putExtra("orderId", 6)).create();
+        screens.add(screen);
+        final MyOrderDetailActivity detail = screen.get();
+        assertNull(withText(decor(detail), "SO1006"));
+        LocalBroadcastManager.getInstance(detail).sendBroadcastSync(
+                new Intent(Const.Action.ORDER_CANCLE.toString()).putExtra("order", cancelled.value));
+        screen.start().postCreate(null).resume().visible();
+        waitFor(() -> withText(decor(detail), "SO1006") != null);
+        assertTrue(withText(decor(detail), "取消订单").isShown());
+        assertFalse(detail.isFinishing());
     }
 
     /** Job 33: a confirmed order leaves the shipped list and the server holds it done. */
