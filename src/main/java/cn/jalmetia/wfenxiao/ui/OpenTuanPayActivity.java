@@ -227,7 +227,7 @@ public class OpenTuanPayActivity extends BaseActivity implements ActivityOpenTua
             public void failure(ApiError apiError) {
                 ErrorEnums e = ErrorEnums.getError(apiError.getError());
                 showToast(e.getErrorMessage());
-                dismissLoadingDialog();
+                hideProgressBar();
             }
 
             @Override
