@@ -175,6 +175,7 @@ public class OrderCommitActivity extends BaseActivity implements SelectUserCoupo
                                     mBinding.numchange.setNum(order.getOrderItems().get(0).getQuantity());
                                     ToastUtil.showToast(OrderCommitActivity.this, isFlashSaleSingleProduct ? "超出限时特卖购买限制":"库存不足");
                                 }else {
+                                    isNeedGetcoupon = true;//修改数量后需要重新获取优惠券
                                     checkOutSingleProduct(num);
                                 }
                             }
@@ -527,7 +528,7 @@ public class OrderCommitActivity extends BaseActivity implements SelectUserCoupo
         showLoadingDialog();
         client.orderApi()
                 .checkoutSingle(order.getShop().getShopId(), order.getOrderItems().get(0).getProductId(),
-                        order.getOrderItems().get(0).getSkuId(), newNum, currentAddress.getId(),
+                        order.getOrderItems().get(0).getSkuId(), newNum, currentAddress != null ? currentAddress.getId() : 0,
                         new ApiCallback<Order>() {
                             @Override
                             public void failure(ApiError apiError) {

@@ -210,13 +210,17 @@ public class CartPayJobsTest extends ShopServerTest {
         assertEquals(1, order.getUserCouponId());
     }
 
-    /** Job 27: a buyer without an address: the order screen asks for one and sends nothing. */
+    /** Job 27: a buyer without an address: the quantity still changes; the order screen asks for an address and sends nothing. */
     @Test
     public void commitWithoutAddressIsRefused() {
         login("13700000003", "pass1234");
         OrderCommitActivity commit = Robolectric.buildActivity(OrderCommitActivity.class, buyNow(1, 5)).setup().get();
         ActivityOrderCommitBinding b = binding(commit);
         assertEquals(0, b.viewswitcher.getDisplayedChild());
+        assertEquals("¥210.00", b.totalPrice.getText().toString());
+        tap(b.numchange.findViewById(R.id.plus));
+        waitFor(() -> b.totalPrice.getText().toString().equals("¥358.00"));
+        assertEquals(2, b.numchange.getNum());
         tap(b.commitOrder);
         idle();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
