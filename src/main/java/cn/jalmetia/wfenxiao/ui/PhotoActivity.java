@@ -165,6 +165,7 @@ public class PhotoActivity extends BaseActivity implements ViewTreeObserver.OnGl
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             // Returning false lets Glide show the error drawable.
                             showToast("图片加载失败");
+                            progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
