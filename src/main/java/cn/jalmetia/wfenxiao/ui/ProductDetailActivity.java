@@ -504,6 +504,14 @@ public class ProductDetailActivity extends BaseActivity implements ActivityProdu
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSelected(Const.SHARETYPE type) {
         // title is used only for WeChat friends and Weibo. The other targets pass content as both
         // title and text.
