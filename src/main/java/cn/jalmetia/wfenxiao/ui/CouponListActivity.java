@@ -20,8 +20,8 @@ import cn.jalmetia.wfenxiao.views.SelectShareDialog;
 
 /**
  * Lists a shop's coupons. The adapter reaches the view model, share dialog, selected row and shop
- * id through static fields, so every adapter uses the values from the most recently created
- * instance.
+ * id through static fields, so every adapter uses the values from the most recently resumed
+ * instance; onDestroy clears the model and dialog it set.
  */
 public class CouponListActivity extends BaseActivity implements ActivityCouponListVM.VMListener, SelectShareDialog.ShareSelectListener {
     static ActivityCouponListVM model;
@@ -29,6 +29,7 @@ public class CouponListActivity extends BaseActivity implements ActivityCouponLi
     static SelectShareDialog selectShareDialog;
     static int selectPosition;
     private static int shopId;
+    private SelectShareDialog shareDialog;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,7 +58,7 @@ public class CouponListActivity extends BaseActivity implements ActivityCouponLi
         }
         model.getCoupons(shopId);
         // Must exist before any row is tapped, since each row's share button shows it.
-        selectShareDialog = new SelectShareDialog(this);
+        selectShareDialog = shareDialog = new SelectShareDialog(this);
         mBinding.btnGotoHome.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) { // 点击去首页按钮，到店铺首页
                 Intent mIntent = new Intent(CouponListActivity.this, ShopIndexActivity.class);
@@ -65,6 +66,20 @@ public class CouponListActivity extends BaseActivity implements ActivityCouponLi
                 startActivity(mIntent);
             }
         });
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        model = mBinding.getModel();
+        selectShareDialog = shareDialog;
+    }
+
+    @Override protected void onDestroy() {
+        if (model == mBinding.getModel()) {
+            model = null;
+            selectShareDialog = null;
+        }
+        super.onDestroy();
     }
 
     /**

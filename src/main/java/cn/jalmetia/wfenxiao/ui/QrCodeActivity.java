@@ -34,10 +34,10 @@ public class QrCodeActivity extends BaseActivity implements SelectShareDialog.Sh
     private int shopId;
 
     /**
-     * Static, so one dialog is shared by all instances. Each setShop call replaces it with one
-     * tied to the current activity.
+     * Belongs to this activity instance. Each setShop call replaces it with one tied to this
+     * activity.
      */
-    static SelectShareDialog selectShareDialog;
+    SelectShareDialog selectShareDialog;
     private QQUtil qqUtil;
     private WeChatUtil weChatUtil;
 
@@ -193,8 +193,7 @@ public class QrCodeActivity extends BaseActivity implements SelectShareDialog.Sh
     private Runnable downloadImage = new Runnable() {
         @Override
         public void run() {
-            // With InterruptedException or ExecutionException no message is sent, so no toast
-            // appears.
+            // With InterruptedException or ExecutionException a failure message is sent.
             Bitmap theBitmap = null;
             try {
                 theBitmap = Glide.
@@ -215,8 +214,10 @@ public class QrCodeActivity extends BaseActivity implements SelectShareDialog.Sh
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             }
         }
     };
