@@ -30,10 +30,11 @@ public class RouletteListActivity extends BaseActivity implements SelectShareDia
     private int shopId;
     /**
      * These are static so the adapter's rows can reach the dialog and record which row to share.
-     * Each onCreate replaces the dialog.
+     * Each onCreate and onResume points it at this screen's dialog; onDestroy clears it.
      */
     static SelectShareDialog selectShareDialog;
     static int selectPosition;
+    private SelectShareDialog shareDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,8 +57,23 @@ public class RouletteListActivity extends BaseActivity implements SelectShareDia
         });
 
         model.getDate();
-        selectShareDialog = new SelectShareDialog(this);
+        shareDialog = new SelectShareDialog(this);
+        selectShareDialog = shareDialog;
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        selectShareDialog = shareDialog;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (selectShareDialog == shareDialog) {
+            selectShareDialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override
