@@ -76,11 +76,11 @@ public class SaleQueryActivity extends BaseActivity {
     }
 
     /**
-     * This overloads startActivity(Intent). A range is accepted only if the end is strictly after
-     * the start, so a start and end on the same day are rejected with a toast.
+     * This overloads startActivity(Intent). A range is accepted only if the end is not before
+     * the start, so a start and end on the same day are accepted.
      */
     private void startActivity(String fromDate, String endDate) {
-        if (parse(endDate).after(parse(fromDate))) {
+        if (!parse(endDate).before(parse(fromDate))) {
             Intent intent = new Intent(this, SaleListActivity.class);
             intent.putExtra("fromDate", fromDate);
             intent.putExtra("endDate", endDate);

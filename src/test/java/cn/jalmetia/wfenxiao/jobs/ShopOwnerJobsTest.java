@@ -486,15 +486,25 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         assertNull(screen.findViewById(R.id.button_ok));               // no confirmation, nothing sent
     }
 
+    /** The sales query takes a range of a single day, but not one that ends before it starts. */
     @Test
-    public void saleQueryRejectsARangeEndingBeforeItStarts() {
+    public void saleQueryTakesASingleDayButNotARangeEndingBeforeItStarts() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleQueryActivity.class).putExtra("shopId", 10);
         login(OWNER, OWNER_PASSWORD);
         SaleQueryActivity query = Robolectric.buildActivity(SaleQueryActivity.class, intent).setup().get();
         tap(query.findViewById(R.id.endDate));
         Calendar end = Calendar.getInstance();
-        end.set(Calendar.DAY_OF_MONTH, 1);
-        end.add(Calendar.DAY_OF_MONTH, -1);                             // the day before the start (1st of the month)
+        end.set(Calendar.DAY_OF_MONTH, 1);                              // the start's day (1st of the month)
+        pickDate(end);
+        tap(query.findViewById(R.id.query));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Intent day = shadowOf(query).getNextStartedActivity();
+        assertEquals(SaleListActivity.class.getName(), day.getComponent().getClassName());
+        assertEquals(String.format(Locale.US, "%tF", end), day.getStringExtra("fromDate"));
+        assertEquals(String.format(Locale.US, "%tF", end), day.getStringExtra("endDate"));
+
+        tap(query.findViewById(R.id.endDate));
+        end.add(Calendar.DAY_OF_MONTH, -1);                             // the day before the start
         pickDate(end);
         tap(query.findViewById(R.id.query));
         assertEquals("请选择正确时间", ShadowToast.getTextOfLatestToast());
