@@ -149,9 +149,13 @@ public class SettingShopActivity extends BaseActivity implements EditShopFragmen
         // need settingShopFragment.
         if (finishLoading) {
             if (id == R.id.action_edit) {
-                // A new edit fragment is built from the current shop each time edit is chosen.
-                editShopFragment = EditShopFragment.newInstance(currentShop);
+                // A new edit fragment is built from the current shop each time edit is chosen; the
+                // one from the last edit is removed.
                 FragmentTransaction ft = fm.beginTransaction();
+                if (editShopFragment != null) {
+                    ft.remove(editShopFragment);
+                }
+                editShopFragment = EditShopFragment.newInstance(currentShop);
                 ft.add(R.id.container, editShopFragment).hide(settingShopFragment).show(editShopFragment).commit();
                 isEdit = !isEdit;
                 invalidateOptionsMenu();
