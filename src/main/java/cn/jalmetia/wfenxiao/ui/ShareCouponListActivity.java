@@ -1,6 +1,7 @@
 package cn.jalmetia.wfenxiao.ui;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -19,14 +20,14 @@ import cn.jalmetia.wfenxiao.views.SelectShareDialog;
 
 public class ShareCouponListActivity extends BaseActivity implements ActivityShareCouponListVM.VMListener, SelectShareDialog.ShareSelectListener {
     /**
-     * model, selectPosition and selectShareDialog are static so the static adapter can reach them.
-     * They hold the latest activity's values.
+     * model, selectPosition and selectShareDialog belong to this activity; the static adapter
+     * reaches them through the activity that hosts its list.
      */
-    static ActivityShareCouponListVM model;
+    ActivityShareCouponListVM model;
     ActivityShareCouponlistBinding mBinding;
     private int shopId;
-    static int selectPosition;
-    static SelectShareDialog selectShareDialog;
+    int selectPosition;
+    SelectShareDialog selectShareDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class ShareCouponListActivity extends BaseActivity implements ActivitySha
         }
 
         @Override
-        public View getView(final int position, View convertView, ViewGroup parent) {
+        public View getView(final int position, View convertView, final ViewGroup parent) {
             // Recycled rows reuse the binding stored in the view's tag.
             if (convertView == null) {
                 binding = ItemShareCouponBinding.inflate(LayoutInflater.from(getContext()));
@@ -89,9 +90,13 @@ public class ShareCouponListActivity extends BaseActivity implements ActivitySha
             binding.btnShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    selectShareDialog.show();
+                    ShareCouponListActivity activity = findActivity(parent.getContext());
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.selectShareDialog.show();
                     // Remembered for onSelected once a share type is picked.
-                    selectPosition = position;
+                    activity.selectPosition = position;
                 }
             });
 
@@ -117,6 +122,16 @@ public class ShareCouponListActivity extends BaseActivity implements ActivitySha
             });
 
             return convertView;
+        }
+
+        private static ShareCouponListActivity findActivity(Context c) {
+            while (c instanceof ContextWrapper) {
+                if (c instanceof ShareCouponListActivity) {
+                    return (ShareCouponListActivity) c;
+                }
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            return null;
         }
     }
 }
