@@ -87,7 +87,7 @@ public class SubshopRankActivity extends BaseActivity implements SubShopRankFrag
             public void onDismiss() {
                 // Closing through the cover or the confirm item ends up here. Hiding the cover and
                 // resetting the arrow to point down is done only in this place.
-                isUp = !isUp;
+                isUp = false;
                 invalidateOptionsMenu();
                 cover.setVisibility(View.GONE);
                 title.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtil.getDrawable(SubshopRankActivity.this, R.mipmap.arrow_down_gray_solid), null);

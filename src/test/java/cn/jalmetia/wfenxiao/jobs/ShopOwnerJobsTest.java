@@ -18,6 +18,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +104,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -355,7 +357,16 @@ public class ShopOwnerJobsTest extends ShopServerTest {
 
         tap(downline.findViewById(R.id.sales_amount_month_layout));
         SubshopRankActivity rank = Robolectric.buildActivity(SubshopRankActivity.class, shadowOf(downline).getNextStartedActivity()).setup().get();
+        Toolbar bar = (Toolbar) rank.findViewById(R.id.toolbar);
+        tap(rank.findViewById(R.id.title));                 // the title opens the date popup and closes it again
         tap(rank.findViewById(R.id.title));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(bar.getMenu().findItem(R.id.action_confirm));
+        tap(rank.findViewById(R.id.title));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNotNull(bar.getMenu().findItem(R.id.action_confirm));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.startDatepicker));
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, -30);
