@@ -25,6 +25,7 @@ import com.sina.weibo.sdk.exception.WeiboException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -79,7 +80,16 @@ public class WeiboShareActivity extends BaseActivity implements IWeiboHandler.Re
             byte[] date = new byte[0];
             try {
                 URL url = new URL(params[0]);
-                final Bitmap bitmapDownload = BitmapFactory.decodeStream(url.openStream());
+                InputStream in = url.openStream();
+                final Bitmap bitmapDownload;
+                try {
+                    bitmapDownload = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+                if (bitmapDownload == null) {
+                    return date;
+                }
                 date = bmpToByteArray(bitmapDownload,true);
                 // 图片过大时按宽度降采样，直到小于 32000 字节
                 while(date.length>32000){
@@ -94,7 +104,7 @@ public class WeiboShareActivity extends BaseActivity implements IWeiboHandler.Re
                     int h = newOpts.outHeight;
                     // For a 900-pixel-wide image this gives 10. The decoder uses the nearest lower
                     // power of two, which is 8, so the result is about 112 px wide.
-                    newOpts.inSampleSize = w / 90;
+                    newOpts.inSampleSize = Math.max(2, w / 90);
                     image = BitmapFactory.decodeByteArray(date, 0, date.length, newOpts);
                     date = bmpToByteArray(image,true);
                 }
