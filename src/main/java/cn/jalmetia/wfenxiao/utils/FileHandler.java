@@ -41,7 +41,7 @@ public class FileHandler {
 		}
 		if(CACHE==null)
 		{
-			this.context.getCacheDir();
+			CACHE=this.context.getCacheDir().getPath();
 		}
 	}
 
@@ -63,8 +63,9 @@ public class FileHandler {
                 out.mkdirs();
             }
             // extension is an original file name, and its suffix from the last "." is kept, so
-            // "a.b.png" gives ".png". A name without "." makes substring(-1) throw.
-            filename = StringUtil.getcode(3) + extension.substring(extension.lastIndexOf("."));
+            // "a.b.png" gives ".png". A name without "." gives no suffix.
+            int dot = extension.lastIndexOf(".");
+            filename = StringUtil.getcode(3) + (dot >= 0 ? extension.substring(dot) : "");
             File outfile = new File(fullPath + "/" + filename);
             OutputStream outputStream = null;
             try {
@@ -91,7 +92,7 @@ public class FileHandler {
                 }
             }
         }
-        return path + "/" + filename;
+        return filename;
     }
 	public String copy(File inputfile,String name)
 	{
@@ -102,11 +103,12 @@ public class FileHandler {
 		{
 			File outfile=new File(fullPath);
 			OutputStream outputStream=null;
+			InputStream inputStream=null;
 			try {
 				outfile.createNewFile();
 				outputStream = new FileOutputStream(outfile);
 				byte[] buffer=new byte[1024];
-				InputStream inputStream=new FileInputStream(inputfile);
+				inputStream=new FileInputStream(inputfile);
 				int len;
 				while((len = inputStream.read(buffer))!=-1)
 				{
@@ -117,6 +119,13 @@ public class FileHandler {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}finally{
+				if(inputStream!=null){
+					try {
+						inputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 				if(outputStream!=null){
 					try {
 						outputStream.close();
