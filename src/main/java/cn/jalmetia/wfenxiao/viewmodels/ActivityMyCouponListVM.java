@@ -139,7 +139,7 @@ public class ActivityMyCouponListVM extends BaseListViewVM {
     public void destroyUserCoupons(final int position) {
         // position is an index into the adapter. The item is read here to get the id to delete.
         showModalProgress(context);
-        UserCoupon coupon = adapter.getItem(position);
+        final UserCoupon coupon = adapter.getItem(position);
         apiClient.couponApi().destroyCoupon(coupon.getId(), new ApiCallback<UserCoupon>() {
 
             @Override
@@ -153,7 +153,12 @@ public class ActivityMyCouponListVM extends BaseListViewVM {
             public void success(UserCoupon userCoupon, Response response) {
                 dismissModalProgress();
                 ToastUtil.showToast(context, "删除成功");
-                adapter.remove(adapter.getItem(position));
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    if (adapter.getItem(i).getId() == coupon.getId()) {
+                        adapter.remove(adapter.getItem(i));
+                        break;
+                    }
+                }
                 // Refills after a delete. For example, with 15 rows loaded, deleting one leaves
                 // 14, which is fewer than 15, so the next page is requested; loadmore does nothing
                 // if no page is left.
