@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Maps the view model's state codes to UI: 50 loading, 20 code sent, 30 API error, 40
+     * Maps the view model's state codes to UI: 50 loading, 20 code sent, 10 and 30 API error, 40
      * registered, 60 validation error. Other codes are ignored.
      */
     class ProperChangeListener extends Observable.OnPropertyChangedCallback{
@@ -71,6 +71,7 @@ public class RegisterActivity extends BaseActivity {
                     case 20:
                         showToast("验证码已发送，请注意查收！");
                         break;
+                    case 10:
                     case 30:
                         dismissLoadingDialog();
                         ErrorEnums e = ErrorEnums.getError(vm.getApiError().getError());

@@ -116,12 +116,12 @@ public class ActivityRegisterVM extends BaseViewModel{
     //获取验证码
     private void fetchVerifyCode(){
         // The countdown starts and the button is disabled before the request is sent. A failed
-        // request only stores apiError and leaves mState as it is.
+        // request stops the countdown, re-enables the button and reports STATE_VERIFY_CODE_ERROR.
         if(StringUtil.testPhone(cellphone.get())){
 
             // 60000 ms in 1000 ms steps: the label counts down about 60 seconds, one second per
             // tick, then onFinish restores it.
-            MyCount mc = new MyCount(60000, 1000);
+            final MyCount mc = new MyCount(60000, 1000);
 
             mc.start();
 
@@ -132,7 +132,11 @@ public class ActivityRegisterVM extends BaseViewModel{
             client.systemApi().getVerifyCode(1, cellphone.get(), new ApiCallback<CommonResponse>() {
                 @Override
                 public void failure(ApiError apiError) {
+                    mc.cancel();
+                    setBtnVerifyTxt("获取验证码");
+                    setShowState(ENABLE_CODE);
                     setApiError(apiError);
+                    setmState(STATE_VERIFY_CODE_ERROR);
                 }
 
                 @Override

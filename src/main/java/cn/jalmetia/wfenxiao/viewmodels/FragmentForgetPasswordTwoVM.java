@@ -60,13 +60,15 @@ public class FragmentForgetPasswordTwoVM extends BaseViewModel {
 	 */
 	public void fetchVerifyCode(final String cellphone) {
 		//获取验证码
-		MyCount mc = new MyCount(60*1000, 1000);
+		final MyCount mc = new MyCount(60*1000, 1000);
 		mc.start();
 		client = new ApiClient();
 		client.systemApi().getVerifyCode(2, cellphone, new ApiCallback<CommonResponse>() {
 			@Override
 			public void failure(ApiError apiError) {
 				// 错误处理
+				mc.cancel();
+				mc.onFinish();
 				ErrorEnums e = ErrorEnums.getError(apiError.getError());
 				listener.showToast(e.getErrorMessage());
 

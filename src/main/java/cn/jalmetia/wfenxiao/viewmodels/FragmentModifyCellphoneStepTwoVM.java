@@ -45,9 +45,8 @@ public class FragmentModifyCellphoneStepTwoVM extends BaseViewModel {
 	}
 
 	public void fetchVerifyCode(final String token, String cellphone) {
-		// The countdown starts before the request is sent, so it runs the full 60 s even when
-		// sending fails.
-		MyCount mc = new MyCount(60*1000, 1000);
+		// The countdown starts before the request is sent; a failed send stops it.
+		final MyCount mc = new MyCount(60*1000, 1000);
 		mc.start();
 		// 获取验证码
 		client = new ApiClient(token);
@@ -55,6 +54,8 @@ public class FragmentModifyCellphoneStepTwoVM extends BaseViewModel {
 			@Override
 			public void failure(ApiError apiError) {
 				// 错误处理
+				mc.cancel();
+				mc.onFinish();
 				ErrorEnums e = ErrorEnums.getError(apiError.getError());
 				listener.showToast(e.getErrorMessage());
 			}

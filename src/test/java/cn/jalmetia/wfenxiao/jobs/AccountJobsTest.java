@@ -90,7 +90,10 @@ public class AccountJobsTest extends ShopServerTest {
         assertEquals("13600000009", login("13600000009", "secret99").getCellphone());
     }
 
-    /** Register: a short password is refused before sending; a wrong SMS code comes back as ErrorEnums' message. */
+    /**
+     * Register: a short password is refused before sending; a wrong SMS code comes back as ErrorEnums' message; a
+     * number already registered gets no SMS code, is told why, and may ask again at once.
+     */
     @Test
     public void registerRejections() {
         RegisterActivity reg = setup(RegisterActivity.class, null);
@@ -108,6 +111,12 @@ public class AccountJobsTest extends ShopServerTest {
         assertEquals("手机验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(reg.isFinishing());
         assertNull(App.getHelper().get("access_token"));
+
+        b.textPhone.setText(BUYER);
+        tap(b.btnVerifyCode);
+        waitFor(() -> "该手机号码已被注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取验证码", b.btnVerifyCode.getText().toString());
+        assertTrue(b.btnVerifyCode.isClickable());
     }
 
     /** Job 3: Login > forgot password: phone + picture code, SMS code, new password twice; the server takes it. */
