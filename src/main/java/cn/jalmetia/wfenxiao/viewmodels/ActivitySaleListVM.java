@@ -97,7 +97,7 @@ public class ActivitySaleListVM extends BaseListViewVM {
                         }
                         // Loadmore stays enabled only while the server returns a positive next
                         // cursor.
-                        setListViewCanLoadmore(sales.getNextCursor() > 0);
+                        setListViewCanLoadmore(sales != null && sales.getNextCursor() > 0);
                     }
                 });
     }
@@ -121,8 +121,10 @@ public class ActivitySaleListVM extends BaseListViewVM {
                     public void success(CursoredList<Sale> sales, Response response) {
                         listViewComplate();
                         // Appended without clearing, so rows from earlier pages stay in order.
-                        addDate(sales);
-                        setListViewCanLoadmore(sales.getNextCursor() > 0);
+                        if (sales != null) {
+                            addDate(sales);
+                        }
+                        setListViewCanLoadmore(sales != null && sales.getNextCursor() > 0);
                     }
                 });
     }
