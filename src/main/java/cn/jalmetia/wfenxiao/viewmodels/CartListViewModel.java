@@ -433,7 +433,8 @@ public class CartListViewModel extends BaseViewModel implements AdapterView.OnIt
 
             @Override
             public void failure(ApiError apiError) {
-
+                setApiError(apiError);
+                setmState(STATE_DELETE_FAILED);
             }
         });
     }
