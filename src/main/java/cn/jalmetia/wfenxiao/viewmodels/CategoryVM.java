@@ -69,6 +69,7 @@ public class CategoryVM extends BaseViewModel implements CategoryAdapter.ViewHol
         // The bundle must be non-null and hold an int "from". If categories or category is absent,
         // position 0 is selected.
         categories = (List<Category>) bundle.get("categories");
+        srcCategories = (List<Category>) bundle.get("srcCategories");
         from = (int) bundle.get("from");
         category = (Category) bundle.getSerializable("category");
         adapter = new CategoryAdapter(this, getSelectedPosition(category, categories));
@@ -143,13 +144,9 @@ public class CategoryVM extends BaseViewModel implements CategoryAdapter.ViewHol
                         // are row 2. With four visible children totalRow is 2, so i 2 and 3 are
                         // marked as last row.
                         int rowInParent = (i + 2) / 2;
-                        if (rowInParent == totalRow) {
-                            subCategory.setLastRowInParent(true);
-                        }
+                        subCategory.setLastRowInParent(rowInParent == totalRow);
                         int colInParent = i % 2;
-                        if (len == 1 || colInParent == 1) {
-                            subCategory.setLastColInParent(true);
-                        }
+                        subCategory.setLastColInParent(len == 1 || colInParent == 1);
                         subCategory.setIsParent(false);
                         subCategory.setParentId(c.getId());
                         this.categories.add(subCategory);
@@ -203,6 +200,7 @@ public class CategoryVM extends BaseViewModel implements CategoryAdapter.ViewHol
                 public void success(List<Category> categories, Response response) {
                     hideLoading();
                     srcCategories = categories;
+                    bundle.putSerializable("srcCategories", (Serializable) categories);
                     setCategories(categories);
                 }
 
