@@ -103,6 +103,9 @@ public class FragmentForgetPasswordTwoVM extends BaseViewModel {
 			public void success(CommonResponse commonResponse, Response response) {
 				if(commonResponse.isSuccess()) {
 					listener.onVerifyCellphoneSuccess(verifyCode);
+				} else {
+					listener.dismissLoadingDialog();
+					listener.showToast("验证码校验失败，请重试!");
 				}
 			}
 		});

@@ -101,6 +101,9 @@ public class FragmentModifyCellphoneStepOneVM extends BaseViewModel {
 			public void success(CommonResponse commonResponse, Response response) {
 				if(commonResponse.isSuccess()) {
 					listener.onVerifyCellphoneSuccess();
+				} else {
+					listener.dismissLoadingDialog();
+					listener.showToast("验证码校验失败，请重试!");
 				}
 			}
 		});
