@@ -148,7 +148,7 @@ public class ItemMyOrderVM extends BaseObservable {
     /**
      * The view must be a LinearLayout. Old buttons are removed first so that rebinding does not
      * duplicate them. A null view model leaves the layout empty with visibility untouched. This
-     * method only ever hides the layout and never makes it visible again.
+     * method shows the layout when it has buttons and hides it otherwise.
      */
     @BindingAdapter({"order", "isDetail"})
     public static void setOrderActions(View view, ItemMyOrderVM orderVM, boolean isDetail) {
@@ -171,6 +171,8 @@ public class ItemMyOrderVM extends BaseObservable {
                 // Every action was filtered out, so the empty layout is hidden.
                 if(actionLayout.getChildCount()==0){
                     actionLayout.setVisibility(View.GONE);
+                } else {
+                    actionLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 view.setVisibility(View.GONE);
@@ -230,6 +232,7 @@ public class ItemMyOrderVM extends BaseObservable {
                         @Override
                         public void dismiss() {
                             if (shouldCancle[0]) {
+                                shouldCancle[0] = false;
                                 cancleOrder();
                             }
                         }
