@@ -158,6 +158,7 @@ public class ItemOrderVM extends BaseObservable {
             LogUtil.d("order actions ============", orderVM.order.getId() + " | ");
             String[] actions = orderVM.order.getActions();
             if (actions != null && actions.length > 0) {
+                view.setVisibility(View.VISIBLE);
                 for (int i = 0; i < actions.length; i++) {
                     String action = actions[i];
                     // "refund" and "refunding" appear only in the detail view. For example,
@@ -227,6 +228,7 @@ public class ItemOrderVM extends BaseObservable {
                         @Override
                         public void dismiss() {
                             if (shouldCancle[0]) {
+                                shouldCancle[0] = false;
                                 cancleOrder();
                             }
                         }
