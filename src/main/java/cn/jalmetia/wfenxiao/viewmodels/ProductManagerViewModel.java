@@ -126,6 +126,7 @@ public class ProductManagerViewModel extends BaseListViewVM{
 			@Override
 			public void dismiss() {
 				if (shouldCancle){
+					shouldCancle=false;
 					if (offlineState==OFFLINESELECTED){
 						// Both modes pass the same category ids. Only the id string differs.
 						if (listing==0){//上架
