@@ -195,12 +195,15 @@ public class ShopDetailViewModel extends BaseViewModel implements AdapterView.On
                 ErrorEnums e = ErrorEnums.getError(apiError.getError());
                 listenner.showToast(e.getErrorMessage());
                 page --;
+                listenner.listViewComplate();
             }
 
             @Override
             public void success(CursoredList<Product> products, Response response) {
-                addProducts(products);
-                listenner.setListViewCanLoadmore(products.getNextCursor() > 0);
+                if (products != null) {
+                    addProducts(products);
+                }
+                listenner.setListViewCanLoadmore(products != null && products.getNextCursor() > 0);
                 listenner.listViewComplate();
             }
         });
