@@ -110,8 +110,10 @@ public class WithdrawHistoryViewModel extends BaseViewModel {
             @Override
             public void success(CursoredList<Withdraw> withdraws, Response response) {
                 listenner.hideProgressBar();
-                addWithdraws(withdraws);
-                page = (int) withdraws.getNextCursor();
+                if (withdraws != null) {
+                    addWithdraws(withdraws);
+                }
+                page = withdraws != null ? (int) withdraws.getNextCursor() : 0;
                 adapter.setCanLoadMore(page > 0);
             }
         });
