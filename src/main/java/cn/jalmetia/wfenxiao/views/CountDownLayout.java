@@ -2,6 +2,7 @@ package cn.jalmetia.wfenxiao.views;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import java.util.Locale;
 public class CountDownLayout extends LinearLayout {
     private TextView timeText;
     private CountDownTimer timer;
+    private long endTime;
 
     public CountDownLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,6 +35,7 @@ public class CountDownLayout extends LinearLayout {
             timer.cancel();
         }
         showTime(millis);
+        endTime = SystemClock.elapsedRealtime() + millis;
         timer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -44,6 +47,22 @@ public class CountDownLayout extends LinearLayout {
                 showTime(0);
             }
         }.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer != null) {
+            setTime(Math.max(endTime - SystemClock.elapsedRealtime(), 0));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
