@@ -110,12 +110,16 @@ public class EditViewDialog {
     @OnClick(R.id.button_ok)
     public void ok(){
         // The text is parsed only when a listener is set. An empty field yields 0, "12" yields 12,
-        // and text that is not an int makes the Integer constructor throw NumberFormatException.
+        // and text that is not an int leaves the dialog open without calling the listener.
         if(okBtnClickListenner != null){
             String numString = editText.getText().toString();
             int num = 0;
             if(numString != null && !"".equals(numString)){
-                num = new Integer(numString);
+                try {
+                    num = new Integer(numString);
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
 
             okBtnClickListenner.okClick(num);
@@ -125,6 +129,9 @@ public class EditViewDialog {
     }
     @OnClick(R.id.button_cancel)
     public void cancle(){
+        if(cancelClickListener != null){
+            cancelClickListener.cancleClick();
+        }
         dismiss();
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -190,7 +191,7 @@ public class CartPayJobsTest extends ShopServerTest {
         waitFor(() -> new Select().from(CartItem.class).where("User=?", me.getId()).execute().size() == 1);
     }
 
-    /** Job 26: ProductDetail.checkOut > quantity dialog > OrderCommit; a new quantity is checked out again; commit > Pay. */
+    /** Job 26: ProductDetail.checkOut > quantity dialog > OrderCommit; a new quantity is checked out again, a number too large for one is not taken; commit > Pay. */
     @Test
     public void buyOneProductNow() {
         login(BUYER, BUYER_PASSWORD);
@@ -200,6 +201,12 @@ public class CartPayJobsTest extends ShopServerTest {
         assertEquals("¥200.00", b.totalPrice.getText().toString());
         tap(b.numchange.findViewById(R.id.plus));
         waitFor(() -> b.totalPrice.getText().toString().equals("¥398.00"));
+        tap(b.numchange.findViewById(R.id.tv_num));
+        ((EditText) shown(commit.getWindow().getDecorView(), R.id.edit)).setText("99999999999");
+        clickShown(commit, R.id.button_ok);                             // no quantity: the dialog stays open
+        clickShown(commit, R.id.button_cancel);
+        idle();
+        assertEquals(2, b.numchange.getNum());
         tap(b.commitOrder);
         waitFor(commit::isFinishing);
         Intent pay = shadowOf(commit).getNextStartedActivity();
