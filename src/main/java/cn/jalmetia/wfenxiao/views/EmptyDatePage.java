@@ -38,6 +38,7 @@ public class EmptyDatePage extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EmptyDatePage);
         int emptyTextRsId = a.getResourceId(0, 0);
         int emptyImgId = a.getResourceId(1, 0);
+        a.recycle();
         inflater = LayoutInflater.from(context);
         // Inflating with this as root makes the layout's views children of this RelativeLayout.
         View localView = inflater.inflate(R.layout.empty_data_page, this);
