@@ -79,6 +79,7 @@ public class NumChangeView extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.numChange);
         // A missing attribute reads as 0, so the default is cart style.
         type = ta.getInt(0, 0);
+        ta.recycle();
         isCartType = type == 0;
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_num_change, this);
