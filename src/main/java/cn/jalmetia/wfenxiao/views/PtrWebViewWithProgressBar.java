@@ -111,7 +111,7 @@ public class PtrWebViewWithProgressBar extends FrameLayout {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (progressBar.getVisibility() == GONE)
+                if (progressBar.getVisibility() != VISIBLE)
                     progressBar.setVisibility(VISIBLE);
                 progressBar.setProgress(newProgress);
             }
@@ -139,7 +139,7 @@ public class PtrWebViewWithProgressBar extends FrameLayout {
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setDisplayZoomControls(true);
-        setOnLongClickListener(new OnLongClickListener() {
+        webView.setOnLongClickListener(new OnLongClickListener() {
             public boolean onLongClick(View arg0) {
                 return true;
             }
