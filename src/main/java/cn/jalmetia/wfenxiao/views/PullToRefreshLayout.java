@@ -86,7 +86,7 @@ public class PullToRefreshLayout extends PtrFrameLayout implements PtrHandler {
 
 
     //以下三个变量目的是解决SwipeMenuListView中侧滑和上下拉刷新的冲突
-    private boolean canPullRefresh;
+    private boolean canPullRefresh = true;
     int startX;
     int startY;
 
