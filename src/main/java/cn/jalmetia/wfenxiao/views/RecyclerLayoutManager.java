@@ -27,9 +27,13 @@ public class RecyclerLayoutManager extends LinearLayoutManager {
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int wSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthSpec), View.MeasureSpec.AT_MOST);
         int height = View.MeasureSpec.getSize(heightSpec);
+        if (state.getItemCount() == 0) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
         View view = recycler.getViewForPosition(0);
         if (view != null) {
-            measureChild(view,widthSpec,heightSpec);
+            measureChild(view,0,0);
             int count = state.getItemCount();
             if(count>=5) {
                 super.onMeasure(recycler, state, wSpec, heightSpec);
