@@ -1,6 +1,7 @@
 package cn.jalmetia.wfenxiao.views;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -46,9 +47,17 @@ public class SingleSelectListView extends LinearLayout {
             anim.setDuration(300);
             anim.start();
         } else {
-            // The layout stays VISIBLE and is only shifted up by its own height.
+            // The layout is shifted up by its own height, then removed from the layout.
             Animator anim = ObjectAnimator.ofFloat(layout, "translationY", 0, -layout.getHeight());
             anim.setDuration(300);
+            anim.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (!show) {
+                        layout.setVisibility(GONE);
+                    }
+                }
+            });
             anim.start();
         }
     }
