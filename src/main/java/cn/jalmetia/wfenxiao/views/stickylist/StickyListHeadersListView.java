@@ -24,6 +24,7 @@ public class StickyListHeadersListView extends FrameLayout {
     private Long stickyHeaderId;
     private boolean areHeadersSticky = true;
     private boolean drawingListUnderStickyHeader = true;
+    private DataSetObserver adapterObserver;
 
     public StickyListHeadersListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +41,12 @@ public class StickyListHeadersListView extends FrameLayout {
     }
 
     public void setAdapter(StickyListHeadersAdapter adapter) {
+        if (this.adapter != null && adapterObserver != null) {
+            this.adapter.unregisterDataSetObserver(adapterObserver);
+            adapterObserver = null;
+        }
         this.adapter = adapter;
+        stickyHeaderId = null;
         list.setAdapter(new SectionAdapter());
     }
 
@@ -139,7 +145,7 @@ public class StickyListHeadersListView extends FrameLayout {
     private class SectionAdapter extends BaseAdapter {
 
         SectionAdapter() {
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            adapterObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     // The pinned header is made again from the new data.
@@ -151,7 +157,8 @@ public class StickyListHeadersListView extends FrameLayout {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            adapter.registerDataSetObserver(adapterObserver);
         }
 
         @Override
