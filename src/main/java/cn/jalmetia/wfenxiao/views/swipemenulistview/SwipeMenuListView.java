@@ -203,6 +203,9 @@ public class SwipeMenuListView extends LoadMoreListView {
             } else {
                 row = new SwipeRow(getContext(), adapter.getView(position, null, parent));
             }
+            if (row == openRow && row.position != position) {
+                openRow = null;
+            }
             row.position = position;
             row.swipeEnabled = !(adapter instanceof BaseSwipListAdapter)
                     || ((BaseSwipListAdapter) adapter).getSwipEnableByPosition(position);
