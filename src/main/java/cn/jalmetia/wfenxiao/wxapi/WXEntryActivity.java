@@ -75,6 +75,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             public void failure(ApiError apiError) {
                 ToastUtil.showToast(WXEntryActivity.this, apiError.getWxErrmsg());
                 hideProgressBar();
+                finish();
             }
 
             @Override
@@ -93,6 +94,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                 ToastUtil.showToast(WXEntryActivity.this, apiError.getWxErrmsg());
                 hideProgressBar();
+                finish();
             }
 
             @Override
