@@ -135,9 +135,9 @@ public class MakeOrderActivity extends Activity
 					DallanexQuickPay.requestPayWithBind(MakeOrderActivity.this,
 							tradeNoEt.getText().toString(),
 							merCustId, cardtype, bankCode, info, REQUESTCODE);
-					Log.i("", "传入SDK参数tradeNo:" + tradeNoEt.getText().toString()+ "\nmerCustId:"
-    							+ merCustId+ "\nbankCode:"
-    							+ cardtype+ "\nisEtd:" + isEaditbale+ "\nidentityCode:" + identityCode);
+					Log.i("", "传入SDK参数tradeNo:" + tradeNoEt.getText().toString()
+    							+ "\nbankCode:"
+    							+ cardtype+ "\nisEtd:" + isEaditbale);
 				}
 			}
 		 });
