@@ -34,6 +34,7 @@ class LogUploadTask implements Runnable {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Reporter.onUploadFailed();
 		}
 	}
 }
