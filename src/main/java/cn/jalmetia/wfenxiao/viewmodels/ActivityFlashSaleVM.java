@@ -25,6 +25,8 @@ public class ActivityFlashSaleVM extends BaseViewModel implements AdapterView.On
     ApiClient client;
     private int shopId;
     private int page;
+    /** Goes up by one for each refresh, so replies to earlier load-more requests can be told apart. */
+    private int refreshCount;
 
     public ActivityFlashSaleVM(FlashSaleListenner listenner,int shopId){
         this.listenner = listenner;
@@ -38,6 +40,7 @@ public class ActivityFlashSaleVM extends BaseViewModel implements AdapterView.On
         // A refresh always restarts at page 1 and replaces the adapter contents instead of
         // appending.
         page=1;
+        refreshCount++;
         client.productApi().getFlashSales(shopId, page, COUNT, new ApiCallback<CursoredList<FlashSale>>() {
             @Override
             public void failure(ApiError apiError) {
@@ -64,6 +67,7 @@ public class ActivityFlashSaleVM extends BaseViewModel implements AdapterView.On
         // The page is advanced before the request and rolled back on failure. If page 2 fails,
         // page returns to 1 and the next loadMore asks for 2 again.
         page++;
+        final int requestRefreshCount = refreshCount;
        client.productApi().getFlashSales(shopId, page, COUNT, new ApiCallback<CursoredList<FlashSale>>() {
            @Override
            public void failure(ApiError apiError) {
@@ -71,12 +75,18 @@ public class ActivityFlashSaleVM extends BaseViewModel implements AdapterView.On
                listenner.showToast(e.getErrorMessage());
                // Re-enables load-more so the user can retry the failed page.
                listenner.listViewCanLoadmore();
-               page--;
+               if (requestRefreshCount == refreshCount) {
+                   page--;
+               }
            }
 
            @Override
            public void success(CursoredList<FlashSale> flashSales, Response response) {
                listenner.listViewComplate();
+               // A reply to a request made before the latest refresh is dropped.
+               if (requestRefreshCount != refreshCount) {
+                   return;
+               }
                listenner.setListViewCanLoadmore(flashSales.getNextCursor()>0);
                // Appends to the current rows instead of replacing them.
                addFlashSale(flashSales);

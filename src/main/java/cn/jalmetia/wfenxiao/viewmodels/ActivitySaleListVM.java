@@ -25,6 +25,8 @@ public class ActivitySaleListVM extends BaseListViewVM {
     private static final int COUNT = 15;
     public CommonAdapter adapter;
     private int page = 1;
+    /** Goes up by one for each refresh, so replies to earlier load-more requests can be told apart. */
+    private int refreshCount;
     private int shopId;
     private String fromDate;
     private String endDate;
@@ -74,6 +76,7 @@ public class ActivitySaleListVM extends BaseListViewVM {
     protected void requestDate() {
         // A refresh resets to page 1, so the next loadmore asks for page 2.
         page = 1;
+        refreshCount++;
         apiClient.shopApi().saleList(shopId, page, COUNT,
                 fromDate, endDate, new ApiCallback<CursoredList<Sale>>() {
                     @Override
@@ -107,6 +110,7 @@ public class ActivitySaleListVM extends BaseListViewVM {
         // page is advanced before the request and rolled back on failure. On page 3, a failed
         // request returns page to 2, so a retry asks for 3 again.
         page++;
+        final int requestRefreshCount = refreshCount;
         apiClient.shopApi().saleList(shopId, page, COUNT,
                 fromDate, endDate, new ApiCallback<CursoredList<Sale>>() {
                     @Override
@@ -114,12 +118,18 @@ public class ActivitySaleListVM extends BaseListViewVM {
                         listViewComplate();
                         ErrorEnums e = ErrorEnums.getError(apiError.getError());
                         ToastUtil.showToast(context, e.getErrorMessage());
-                        page--;
+                        if (requestRefreshCount == refreshCount) {
+                            page--;
+                        }
                     }
 
                     @Override
                     public void success(CursoredList<Sale> sales, Response response) {
                         listViewComplate();
+                        // A reply to a request made before the latest refresh is dropped.
+                        if (requestRefreshCount != refreshCount) {
+                            return;
+                        }
                         // Appended without clearing, so rows from earlier pages stay in order.
                         if (sales != null) {
                             addDate(sales);

@@ -31,6 +31,8 @@ public class ActivitySearchProductVM extends BaseViewModel implements AdapterVie
     private ApiClient apiClient;
     private int shopId;
     private int page;
+    /** Goes up by one for each new search, so replies to earlier load-more requests can be told apart. */
+    private int refreshCount;
     /**
      * Field initializers run before the constructor body, so listenner is still null here. The
      * Runnable reads it only when it runs.
@@ -79,6 +81,7 @@ public class ActivitySearchProductVM extends BaseViewModel implements AdapterVie
     public void loadmoreHeadShops() {
         // page is rolled back on failure, so a retry requests the same page again.
         page++;
+        final int requestRefreshCount = refreshCount;
         // searchText is read again on each page request.
         apiClient.productApi().searchProducts(shopId, searchText.get(), page, COUNT,
                 new ApiCallback<CursoredList<Product>>() {
@@ -87,11 +90,18 @@ public class ActivitySearchProductVM extends BaseViewModel implements AdapterVie
                         ErrorEnums e = ErrorEnums.getError(apiError.getError());
                         listenner.showToast(e.getErrorMessage());
                         listenner.listViewComplate();
-                        page--;
+                        if (requestRefreshCount == refreshCount) {
+                            page--;
+                        }
                     }
 
                     @Override
                     public void success(CursoredList<Product> products, Response response) {
+                        // A reply to a request made before the latest search is dropped.
+                        if (requestRefreshCount != refreshCount) {
+                            listenner.listViewComplate();
+                            return;
+                        }
                         addProducts(products);
                         listenner.setListViewCanLoadmore(products.getNextCursor() > 0);
                         listenner.listViewComplate();
@@ -118,6 +128,7 @@ public class ActivitySearchProductVM extends BaseViewModel implements AdapterVie
         // A new search restarts at page 1 with the current searchText and replaces the adapter
         // contents.
         page = 1;
+        refreshCount++;
         listenner.showProgressBar();
         apiClient.productApi().searchProducts(shopId, searchText.get(), page, COUNT,
                 new ApiCallback<CursoredList<Product>>() {

@@ -22,6 +22,8 @@ import retrofit.client.Response;
 public class FragmentTimeLineVM extends BaseViewModel {
 
     private long page;
+    /** Goes up by one for each refresh, so replies to earlier load-more requests can be told apart. */
+    private int refreshCount;
     private static final int COUNT = 15;
 
     private BaseListViewListenner listenner;
@@ -38,6 +40,7 @@ public class FragmentTimeLineVM extends BaseViewModel {
         // Resets to the first page. Here page advances locally by one. The next cursor only
         // decides whether load-more stays on.
         page = 1;
+        refreshCount++;
         apiClient.shopApi().timelineList(page, COUNT, new ApiCallback<CursoredList<TimeLine>>() {
             @Override
             public void failure(ApiError apiError) {
@@ -59,18 +62,26 @@ public class FragmentTimeLineVM extends BaseViewModel {
         // Incremented before the request. For example, page 2 becomes 3, and if page 3 fails it
         // drops back to 2, so the next load-more asks for 3 again.
         page = page + 1;
+        final int requestRefreshCount = refreshCount;
         apiClient.shopApi().timelineList(page, COUNT, new ApiCallback<CursoredList<TimeLine>>() {
             @Override
             public void failure(ApiError apiError) {
                 ErrorEnums e = ErrorEnums.getError(apiError.getError());
                 listenner.showToast(e.getErrorMessage());
                 listenner.setSwipeRefreshComplate();
-                page--;
+                if (requestRefreshCount == refreshCount) {
+                    page--;
+                }
             }
 
             @Override
             public void success(CursoredList<TimeLine> timeLines, Response response) {
-                // Appends without touching the show state or the swipe refresh.
+                // Appends without touching the show state or the swipe refresh. A reply to a
+                // request made before the latest refresh is dropped.
+                if (requestRefreshCount != refreshCount) {
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
                 adapter.addAll(timeLines);
                 adapter.setCanLoadMore(timeLines.getNextCursor() > 0);
             }

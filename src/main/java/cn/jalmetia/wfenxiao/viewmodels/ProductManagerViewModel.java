@@ -60,6 +60,8 @@ public class ProductManagerViewModel extends BaseListViewVM{
 	private Map<Integer,Boolean>selectIds=new HashMap<Integer, Boolean>();
 
 	private int page;
+	/** Goes up by one for each refresh, so replies to earlier load-more requests can be told apart. */
+	private int refreshCount;
 	private int sort;
 	private boolean shouldCancle;//确定框中的确定按钮是否被点击
 	private Context context;
@@ -208,6 +210,7 @@ public class ProductManagerViewModel extends BaseListViewVM{
 	protected void requestDate() {
 		// A fresh load restarts at page 1 and drops any selection.
 		page=1;
+		refreshCount++;
 		selectIds.clear();
 		selectAll.set(false);
 		// A non-empty q switches both the flag and the endpoint to search.
@@ -280,17 +283,25 @@ public class ProductManagerViewModel extends BaseListViewVM{
 	}
 
 	private void loadMoreSearchProducts() {
+		final int requestRefreshCount=refreshCount;
 		apiClient.shopApi().searchShopProducts(shopId, q, page, COUNT, listing, new ApiCallback<CursoredList<Product>>() {
 			@Override
 			public void failure(ApiError apiError) {
 				ErrorEnums e=ErrorEnums.getError(apiError.getError());
 				ToastUtil.showToast(context,e.getErrorMessage());
 				listViewComplate();
-				page--;
+				if (requestRefreshCount==refreshCount){
+					page--;
+				}
 			}
 
 			@Override
 			public void success(CursoredList<Product> products, Response response) {
+				// A reply to a request made before the latest refresh is dropped.
+				if (requestRefreshCount!=refreshCount){
+					listViewComplate();
+					return;
+				}
 				addProducts(products);
 				listViewComplate();
 				setListViewCanLoadmore(products.getNextCursor() > 0);
@@ -298,17 +309,25 @@ public class ProductManagerViewModel extends BaseListViewVM{
 		});
 	}
 	private void loadMoreProducts() {
+		final int requestRefreshCount=refreshCount;
 		apiClient.shopApi().getShopProducts(shopId, category.getParentId(), category.getId(), sort, page, COUNT,listing, new ApiCallback<CursoredList<Product>>() {
 			@Override
 			public void failure(ApiError apiError) {
 				ErrorEnums e=ErrorEnums.getError(apiError.getError());
 				ToastUtil.showToast(context,e.getErrorMessage());
 				listViewComplate();
-				page--;
+				if (requestRefreshCount==refreshCount){
+					page--;
+				}
 			}
 
 			@Override
 			public void success(CursoredList<Product> products, Response response) {
+				// A reply to a request made before the latest refresh is dropped.
+				if (requestRefreshCount!=refreshCount){
+					listViewComplate();
+					return;
+				}
 				addProducts(products);
 				listViewComplate();
 				setListViewCanLoadmore(products.getNextCursor()>0);

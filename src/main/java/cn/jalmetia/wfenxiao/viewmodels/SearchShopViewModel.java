@@ -28,6 +28,8 @@ public class SearchShopViewModel extends BaseViewModel implements AdapterView.On
 
 	private static final int COUNT=15;
 	private int page;
+	/** Goes up by one for each reload or search, so replies to earlier load-more requests can be told apart. */
+	private int refreshCount;
 
 	private ApiClient apiClient;
 	/**
@@ -82,6 +84,7 @@ public class SearchShopViewModel extends BaseViewModel implements AdapterView.On
 	 */
 	public void getHeadShops(){
 		page=1;
+		refreshCount++;
 		apiClient.shopApi().headShopsList(page, COUNT, new ApiCallback<CursoredList<Shop>>() {
 			@Override
 			public void failure(ApiError apiError) {
@@ -102,18 +105,26 @@ public class SearchShopViewModel extends BaseViewModel implements AdapterView.On
 		// Incremented first and rolled back on failure so the same page is retried. Later pages
 		// always come from searchHeadshops with the current searchText.
 		page++;
+		final int requestRefreshCount=refreshCount;
 		apiClient.shopApi().searchHeadshops(searchText.get(), page, COUNT, new ApiCallback<CursoredList<Shop>>() {
 			@Override
 			public void failure(ApiError apiError) {
 				ErrorEnums e=ErrorEnums.getError(apiError.getError());
 				listenner.showToast(e.getErrorMessage());
 				listenner.listViewComplate();
-				page--;
+				if (requestRefreshCount==refreshCount){
+					page--;
+				}
 			}
 
 			@Override
 			public void success(CursoredList<Shop> shops, Response response) {
 
+				// A reply to a request made before the latest reload or search is dropped.
+				if (requestRefreshCount!=refreshCount){
+					listenner.listViewComplate();
+					return;
+				}
 				addShops(shops);
 				listenner.setListViewCanLoadmore(shops.getNextCursor()>0);
 				listenner.listViewComplate();
@@ -134,6 +145,7 @@ public class SearchShopViewModel extends BaseViewModel implements AdapterView.On
 	public void search(){
 		// A new search restarts at page 1 and replaces the list.
 		page=1;
+		refreshCount++;
 		listenner.showProgressBar();
 		apiClient.shopApi().searchHeadshops(searchText.get(), page, COUNT, new ApiCallback<CursoredList<Shop>>() {
 			@Override

@@ -35,6 +35,8 @@ public class ShopDetailViewModel extends BaseViewModel implements AdapterView.On
     private Shop shop;
 
     private int page;
+    /** Goes up by one for each refresh or type switch, so earlier load-more replies can be told apart. */
+    private int refreshCount;
     private int categoryId;
     private int type;
 
@@ -112,6 +114,7 @@ public class ShopDetailViewModel extends BaseViewModel implements AdapterView.On
         // listing.
         page = 1;
         type = 1;
+        refreshCount++;
         apiClient.productApi().getProductsIndex(shop.getShopId(), new ApiCallback<ShopIndexList>() {
             @Override
             public void failure(ApiError apiError) {
@@ -150,6 +153,7 @@ public class ShopDetailViewModel extends BaseViewModel implements AdapterView.On
         // Stores type and page 1 so that loadMore asks for the next page of the same type.
         this.type = type;
         page = 1;
+        refreshCount++;
         listenner.showLoadingDialog();
         apiClient.productApi().getProductsList(shop.getShopId(), categoryId, type, page, new ApiCallback<CursoredList<Product>>() {
             @Override
@@ -189,17 +193,25 @@ public class ShopDetailViewModel extends BaseViewModel implements AdapterView.On
         // The page is advanced before the request; on failure it is stepped back, so the next
         // attempt asks for the same page.
         page += 1;
+        final int requestRefreshCount = refreshCount;
         apiClient.productApi().getProductsList(shop.getShopId(), categoryId, type, page, new ApiCallback<CursoredList<Product>>() {
             @Override
             public void failure(ApiError apiError) {
                 ErrorEnums e = ErrorEnums.getError(apiError.getError());
                 listenner.showToast(e.getErrorMessage());
-                page --;
+                if (requestRefreshCount == refreshCount) {
+                    page --;
+                }
                 listenner.listViewComplate();
             }
 
             @Override
             public void success(CursoredList<Product> products, Response response) {
+                // A reply to a request made before the latest refresh is dropped.
+                if (requestRefreshCount != refreshCount) {
+                    listenner.listViewComplate();
+                    return;
+                }
                 if (products != null) {
                     addProducts(products);
                 }
