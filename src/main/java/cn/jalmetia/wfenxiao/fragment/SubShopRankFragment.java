@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.databinding.FragmentSubShopRankBinding;
 import cn.jalmetia.wfenxiao.databinding.ItemRankBinding;
@@ -167,8 +168,7 @@ public class SubShopRankFragment extends BaseFragment {
 
         public void setShop(Shop shop) {
             this.shop = shop;
-            // generated binding id of the "shop" property
-            notifyPropertyChanged(55);
+            notifyPropertyChanged(BR.shop);
         }
 
         public String getShopName() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.adapters.PayTypeAdapter;
 import cn.jalmetia.wfenxiao.databinding.ActivityPayBinding;
@@ -142,7 +143,7 @@ public class PayActivity extends BaseActivity implements PayTypeAdapter.PayTypeI
     class OnPropertityChanged extends Observable.OnPropertyChangedCallback {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            if (propertyId == 26) {
+            if (propertyId == BR.mState) {
                 switch (model.getmState()) {
                     // Pay types are loaded: both indicators are hidden and the default group is
                     // opened.

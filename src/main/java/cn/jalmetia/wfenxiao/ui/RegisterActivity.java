@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.databinding.ActivityRegisterBinding;
 import cn.jalmetia.wfenxiao.network.exception.ErrorEnums;
@@ -62,8 +63,7 @@ public class RegisterActivity extends BaseActivity {
 
             ActivityRegisterVM vm = (ActivityRegisterVM) sender;
 
-            // 26: id of the view model's state property
-            if (propertyId == 26){
+            if (propertyId == BR.mState){
                 switch (vm.getmState()) {
                     case 50:
                         showLoadingDialog();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.databinding.ActivityRouletteListBinding;
 import cn.jalmetia.wfenxiao.databinding.ItemRouletteBinding;
@@ -98,8 +99,7 @@ public class RouletteListActivity extends BaseActivity implements SelectShareDia
 
         public void setRoulette(Roulette roulette) {
             this.roulette = roulette;
-            // 50: id of the bindable roulette property
-            notifyPropertyChanged(50);
+            notifyPropertyChanged(BR.roulette);
         }
 
         /**

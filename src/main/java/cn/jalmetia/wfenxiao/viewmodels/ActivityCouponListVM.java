@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.Coupon;
 import cn.jalmetia.wfenxiao.models.UserCoupon;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -55,7 +56,7 @@ public class ActivityCouponListVM extends BaseViewModel {
 
     public void setAdapter(CouponListAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         // Show state is 2 when the list has items and 1 when it is empty.
         setShowState(adapter.getCount() > 0 ? 2 : 1);
         if (adapter.getCount() == 0) {

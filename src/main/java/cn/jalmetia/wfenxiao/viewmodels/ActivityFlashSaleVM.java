@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.FlashSaleAdapter;
 import cn.jalmetia.wfenxiao.models.FlashSale;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -103,7 +104,7 @@ public class ActivityFlashSaleVM extends BaseViewModel implements AdapterView.On
     public FlashSaleAdapter getAdapter() { return adapter; }
     public void setAdapter(FlashSaleAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
     }
     public void setFlashSales(CursoredList<FlashSale> flashSales) {
 

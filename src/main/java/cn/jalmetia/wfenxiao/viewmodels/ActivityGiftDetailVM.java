@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.CartItem;
 import cn.jalmetia.wfenxiao.models.Gift;
 import cn.jalmetia.wfenxiao.models.Order;
@@ -64,7 +65,7 @@ public class ActivityGiftDetailVM extends BaseObservable {
      */
     public void setGift(Gift gift) {
         this.gift = gift;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.gift);
         setShowSalesCount();
     }
 
@@ -76,7 +77,7 @@ public class ActivityGiftDetailVM extends BaseObservable {
      */
     public void setShowSalesCount() {
         this.showSalesCount = this.gift.getProduct().isShowSalesCount();
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.showSalesCount);
     }
     public void checkoutGift(CartItem item)
     {

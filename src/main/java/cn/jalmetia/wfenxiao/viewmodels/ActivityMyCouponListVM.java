@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.content.Context;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.UserCoupon;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
 import cn.jalmetia.wfenxiao.network.ApiClient;
@@ -130,7 +131,7 @@ public class ActivityMyCouponListVM extends BaseListViewVM {
 
     public void setAdapter(MyCouponListActivity.MyCouponAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.OpenTuanHeadListAdapter;
 import cn.jalmetia.wfenxiao.models.OpenTuan;
 import cn.jalmetia.wfenxiao.models.User;
@@ -129,7 +130,7 @@ public class ActivityMyOpenTuanDetailVM extends BaseViewModel {
 
     public void setAdapter(OpenTuanHeadListAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
     }
 
     @Bindable

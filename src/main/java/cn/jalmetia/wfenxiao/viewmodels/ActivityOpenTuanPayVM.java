@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.content.Context;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.Address;
 import cn.jalmetia.wfenxiao.models.Logistics;
 import cn.jalmetia.wfenxiao.models.Order;
@@ -46,7 +47,7 @@ public class ActivityOpenTuanPayVM extends BaseViewModel {
 
     public void setOrder(Order order) {
         this.order = order;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.order);
     }
 
     /**
@@ -74,7 +75,7 @@ public class ActivityOpenTuanPayVM extends BaseViewModel {
                     // Freight is added to the current total on every success, e.g. 100 + 10 = 110,
                     // and a second call gives 120.
                     order.setPriceTotal(order.getPriceTotal().add(logistics.getFreight()));
-                    notifyPropertyChanged(37);
+                    notifyPropertyChanged(BR.order);
                     listenner.getFreightSuccess();
 
                 }
@@ -106,7 +107,7 @@ public class ActivityOpenTuanPayVM extends BaseViewModel {
 
     public void setAddress(Address defaultAddress) {
         order.setAddress(defaultAddress);
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.order);
     }
 
     /**
@@ -114,6 +115,6 @@ public class ActivityOpenTuanPayVM extends BaseViewModel {
      */
     public void setFreight(BigDecimal totalItemPrice) {
         order.setFreight(totalItemPrice);
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.order);
     }
 }

@@ -2,6 +2,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.PayTypeAdapter;
 import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.Pay;
@@ -72,7 +73,7 @@ public class ActivityPayVM extends BaseViewModel {
 
     public void setmState(int mState) {
         this.mState = mState;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.mState);
     }
 
     public ApiError getApiError() {

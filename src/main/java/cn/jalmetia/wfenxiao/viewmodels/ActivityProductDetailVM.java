@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.databinding.ObservableBoolean;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.CartItem;
 import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.models.Product;
@@ -70,7 +71,7 @@ public class ActivityProductDetailVM extends BaseObservable {
 
     public void setProduct(Product product) {
         this.product = product;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.product);
         // product must be non-null here, since its sales-count flag is read at once.
         setShowSalesCount();
     }

@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.Product;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
 import cn.jalmetia.wfenxiao.network.ApiClient;
@@ -37,7 +38,7 @@ public class ActivityProductManagerDetailVM extends BaseObservable {
      */
     public void setProduct(Product product) {
         this.product = product;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.product);
 
     }
 

@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.content.Context;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.models.PullActivity;
 import cn.jalmetia.wfenxiao.models.PullActivityReward;
@@ -59,7 +60,7 @@ public class ActivityPullActivityRewardListVM extends BaseListViewVM {
 
     public void setPullActivity(PullActivity pullActivity) {
         this.pullActivity = pullActivity;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.pullActivity);
     }
 
     /**
@@ -196,7 +197,7 @@ public class ActivityPullActivityRewardListVM extends BaseListViewVM {
 
     public void setTip(String tip) {
         this.tip = tip;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.tip);
     }
 
     @Bindable

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.CountDownTimer;
 import android.view.View;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.CommonResponse;
 import cn.jalmetia.wfenxiao.models.User;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -81,7 +82,7 @@ public class ActivityRegisterVM extends BaseViewModel{
      */
     public void setmState(int mState) {
         this.mState = mState;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.mState);
     }
 
     @Bindable

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.Roulette;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
 import cn.jalmetia.wfenxiao.network.ApiClient;
@@ -82,7 +83,7 @@ public class ActivityRouletteListVM extends BaseListViewVM {
 
     public void setAdapter(RouletteListActivity.RouletteListAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
     }
 
     /**

@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.SaleSummary;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
 import cn.jalmetia.wfenxiao.network.ApiClient;
@@ -34,7 +35,7 @@ public class ActivitySaleManagerVM extends BaseObservable {
 
     public void setSaleSummary(SaleSummary saleSummary) {
         this.saleSummary = saleSummary;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.saleSummary);
     }
 
     public interface Listenner{

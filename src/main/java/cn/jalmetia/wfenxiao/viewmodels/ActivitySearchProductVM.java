@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.ProductAdapter;
 import cn.jalmetia.wfenxiao.models.Product;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -58,7 +59,7 @@ public class ActivitySearchProductVM extends BaseViewModel implements AdapterVie
     public void addProducts(List<Product> products) {
         adapter.addAll(products);
 
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         // Show state 1 when the adapter is empty, 2 when it has items.
         setShowState(adapter.getCount() <= 0 ? 1 : 2);
     }
@@ -69,7 +70,7 @@ public class ActivitySearchProductVM extends BaseViewModel implements AdapterVie
 
     public void setAdapter(ProductAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         setShowState(adapter.getCount() <= 0 ? 1 : 2);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.Coupon;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
 import cn.jalmetia.wfenxiao.network.ApiClient;
@@ -48,7 +49,7 @@ public class ActivityShareCouponListVM extends BaseViewModel {
 
     public void setAdapter(ShareCouponListActivity.ShareCouponListAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         // Show state is 1 for an empty list and 2 otherwise. The empty view is toggled to match.
         setShowState(adapter.getCount() <= 0 ? 1 : 2);
         if (adapter.getCount()==0) {

@@ -2,6 +2,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.Tuan;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
 import cn.jalmetia.wfenxiao.network.ApiClient;
@@ -60,7 +61,7 @@ public class ActivityTuanDetailVM extends BaseViewModel {
 
     public void setTuan(Tuan tuan) {
         this.tuan = tuan;
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.tuan);
     }
 
 

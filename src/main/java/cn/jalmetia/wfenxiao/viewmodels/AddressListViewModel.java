@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.ObservableBoolean;
 import android.text.TextUtils;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.AddressListAdapter;
 import cn.jalmetia.wfenxiao.models.Address;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -68,7 +69,7 @@ public class AddressListViewModel extends BaseViewModel {
 
     public void setDeleteNum(int deleteNum) {
         this.deleteNum = deleteNum;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.deleteNum);
     }
 
     /**
@@ -87,7 +88,7 @@ public class AddressListViewModel extends BaseViewModel {
 
     public void setAdapter(AddressListAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         setShowState(adapter.getCount() <= 0 ? 1 : 2);
 
     }

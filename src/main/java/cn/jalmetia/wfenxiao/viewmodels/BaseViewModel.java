@@ -5,6 +5,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.databinding.ObservableBoolean;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.views.ProgressDialog;
 
 /**
@@ -60,7 +61,7 @@ public abstract class BaseViewModel extends BaseObservable {
 
     public void setShowState(int showState) {
         this.showState = showState;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.showState);
     }
 
     /**
@@ -107,7 +108,7 @@ public abstract class BaseViewModel extends BaseObservable {
 
     public void setEmptyImg(int emptyImg) {
         this.emptyImg = emptyImg;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.emptyImg);
     }
 
     @Bindable
@@ -117,7 +118,7 @@ public abstract class BaseViewModel extends BaseObservable {
 
     public void setEmptyText(String emptyText) {
         this.emptyText = emptyText;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.emptyText);
     }
 
     /**

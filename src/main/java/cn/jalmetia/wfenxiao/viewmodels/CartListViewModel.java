@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.fragment.ShoppingCartFragment;
 import cn.jalmetia.wfenxiao.models.CartItem;
 import cn.jalmetia.wfenxiao.models.Order;
@@ -125,7 +126,7 @@ public class CartListViewModel extends BaseViewModel implements AdapterView.OnIt
 
     public void setAdapter(ShoppingCartFragment.CartListAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.CategoryAdapter;
 import cn.jalmetia.wfenxiao.models.Category;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -170,7 +171,7 @@ public class CategoryVM extends BaseViewModel implements CategoryAdapter.ViewHol
 
     public void setAdapter(CategoryAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
     }
 
     private int getSelectedPosition(Category category, List<Category> categories) {

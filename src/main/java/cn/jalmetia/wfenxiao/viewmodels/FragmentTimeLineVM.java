@@ -2,6 +2,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.TimeLineAdapter;
 import cn.jalmetia.wfenxiao.models.TimeLine;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -98,7 +99,7 @@ public class FragmentTimeLineVM extends BaseViewModel {
      */
     public void setAdapter(TimeLineAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         // show state: 2 = content, 1 = empty
         setShowState(adapter.getCount() > 0 ? 2 : 1);
     }

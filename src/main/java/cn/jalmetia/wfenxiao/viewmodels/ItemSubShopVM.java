@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.utils.tools.TimeUtil;
 
@@ -24,7 +25,7 @@ public class ItemSubShopVM extends BaseObservable {
 
     public void setShop(Shop shop) {
         this.shop = shop;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.shop);
     }
 
     public String getShopName(){

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.Bindable;
 import android.databinding.ObservableBoolean;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.LogisticAdapter;
 import cn.jalmetia.wfenxiao.models.Logistics;
 import cn.jalmetia.wfenxiao.models.LogisticsProcess;
@@ -47,7 +48,7 @@ public class LogisticsViewModel extends BaseViewModel{
         // A null process list and an empty one both count as no tracking content.
         emptyLogisticContent.set( logistics.getLogisticsProcesses() == null || logistics.getLogisticsProcesses().isEmpty());
         setLogisticsProcess( logistics.getLogisticsProcesses() ) ;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.logistics);
     }
 @Bindable
     public Logistics getLogistics() {
@@ -72,7 +73,7 @@ public class LogisticsViewModel extends BaseViewModel{
 
     public void setAdapter(LogisticAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         // Show state 1 when there are no rows and 2 otherwise, so a count of 0 gives 1.
         setShowState(adapter.getCount()<=0 ? 1 : 2 );
     }

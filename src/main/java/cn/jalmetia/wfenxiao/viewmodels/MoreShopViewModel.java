@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.MoreShopAdapter;
 import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -45,7 +46,7 @@ public class MoreShopViewModel extends BaseViewModel implements AdapterView.OnIt
     }
     public void addShops(List<Shop> shops){
         adapter.addAll(shops);
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         // Show state 2 when there are rows and 1 when the list is empty.
         setShowState( adapter.getCount() > 0 ? 2 : 1 );
     }
@@ -55,7 +56,7 @@ public class MoreShopViewModel extends BaseViewModel implements AdapterView.OnIt
 
     public void setAdapter(MoreShopAdapter adapter) {
         this.adapter = adapter;
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.adapter);
         setShowState( adapter.getCount() > 0 ? 2 : 1 );
     }
 

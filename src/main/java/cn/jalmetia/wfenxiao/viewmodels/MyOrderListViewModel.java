@@ -2,6 +2,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.MyOrderAdapter;
 import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -58,7 +59,7 @@ public class MyOrderListViewModel extends BaseViewModel {
 
     public void setAdapter(MyOrderAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
     }
 
     public void addOrders(List<Order> orders) {

@@ -2,6 +2,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 
 import android.databinding.Bindable;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.OrderAdapter;
 import cn.jalmetia.wfenxiao.models.Order;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -76,7 +77,7 @@ public class OrderListViewModel extends BaseViewModel {
 
     public void setAdapter(OrderAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
     }
 
     public void getOrders() {

@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.MoreShopAdapter;
 import cn.jalmetia.wfenxiao.models.Shop;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -59,7 +60,7 @@ public class SearchShopViewModel extends BaseViewModel implements AdapterView.On
 	 */
 	public void addShops(List<Shop>shops){
 		adapter.addAll(shops);
-		notifyPropertyChanged(2);
+		notifyPropertyChanged(BR.adapter);
 		// 1: 无数据, 2: 有数据
 		setShowState(adapter.getCount()<=0?1:2);
 	}
@@ -70,7 +71,7 @@ public class SearchShopViewModel extends BaseViewModel implements AdapterView.On
 
 	public void setAdapter(MoreShopAdapter adapter) {
 		this.adapter = adapter;
-		notifyPropertyChanged(2);
+		notifyPropertyChanged(BR.adapter);
 		// 1: 无数据, 2: 有数据
 		setShowState(adapter.getCount()<=0?1:2);
 	}

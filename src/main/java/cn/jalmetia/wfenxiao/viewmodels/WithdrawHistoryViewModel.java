@@ -3,6 +3,7 @@ package cn.jalmetia.wfenxiao.viewmodels;
 import android.databinding.Bindable;
 import android.databinding.ObservableBoolean;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.adapters.WithdrawHistoryAdapter;
 import cn.jalmetia.wfenxiao.models.Withdraw;
 import cn.jalmetia.wfenxiao.network.ApiCallback;
@@ -60,7 +61,7 @@ public class WithdrawHistoryViewModel extends BaseViewModel {
         this.adapter = adapter;
         // Notifies data binding that the adapter property changed, so bound views pick up the new
         // adapter.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
     }
 
     public void getWithdraws(int shopId) {
