@@ -71,26 +71,26 @@ public class LoginActivity extends BaseActivity {
             // MainActivity. 4 is a form validation message. 5 moves the cursor to the end of the
             // password.
             switch (vm.getmState()) {
-                case 1:
+                case LoginViewModel.STATE_LOGINING:
                     showLoadingDialog();
                     CommonUtil.hideIME(LoginActivity.this, getCurrentFocus());
                     break;
 
-                case 2:
+                case LoginViewModel.STATE_LOGIN_FAILED:
                     dismissLoadingDialog();
                     ErrorEnums e = ErrorEnums.getError(vm.getApiError().getError());
                     showToast(e.getErrorMessage());
                     break;
-                case 3:
+                case LoginViewModel.STATE_LOGIN_SUCCESS:
                     Intent i2 = new Intent();
                     i2.setClass(LoginActivity.this, MainActivity.class);
                     startActivity(i2);
                     finish();
                     break;
-                case 4:
+                case LoginViewModel.STATE_VALIDATE_FAILED:
                     showToast(vm.getFormUser().errorMessage());
                     break;
-                case 5:
+                case LoginViewModel.STATE_PASSWORD_VISIABLE_TOGGLED:
                     // Places the caret after the last character, e.g. length 8 puts it at index 8.
                     int pos=binding.textPassword.getText().toString().length();
                     binding.textPassword.setSelection(pos);

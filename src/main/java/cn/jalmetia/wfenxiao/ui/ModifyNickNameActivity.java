@@ -61,12 +61,12 @@ public class ModifyNickNameActivity extends BaseActivity {
         public void onPropertyChanged(Observable sender, int propertyId) {
             ActivityModifyNickNameVM vm = (ActivityModifyNickNameVM) sender;
             switch (vm.getmState()) {
-                case 1://修改成功
+                case ActivityModifyNickNameVM.SUCCESS_MODIFY://修改成功
                     dismissLoadingDialog();
                     ToastUtil.showToast(ModifyNickNameActivity.this, "昵称修改成功");
                     ModifyNickNameActivity.this.finish();
                     break;
-                case 2://修改失败
+                case ActivityModifyNickNameVM.FILED_MODIFY://修改失败
                     dismissLoadingDialog();
                     ErrorEnums e = ErrorEnums.getError(vm.getApiError().getError());
                     showToast(e.getErrorMessage());

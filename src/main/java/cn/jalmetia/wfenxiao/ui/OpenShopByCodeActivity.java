@@ -81,16 +81,16 @@ public class OpenShopByCodeActivity extends BaseActivity {
             // 1 and 5 mean a request is running, 2 and 6 mean it failed, and 3 means the code was
             // accepted. 4 shows the shop's message, and 7 means the shop was created.
             switch (vm.getmState()) {
-                case 1:
+                case ActivityOpenShopVM.STATE_NEXTING:
                     showLoadingDialog();
                     CommonUtil.hideIME(OpenShopByCodeActivity.this, getCurrentFocus());
                     break;
-                case 2:
+                case ActivityOpenShopVM.STATE_NEXT_FAILED:
                     dismissLoadingDialog();
                     ErrorEnums e = ErrorEnums.getError(vm.getApiError().getError());
                     showToast(e.getErrorMessage());
                     break;
-                case 3:
+                case ActivityOpenShopVM.STATE_NEXT_SUCCESS:
                     dismissLoadingDialog();
                     binding.createShopDialog.setVisibility(View.VISIBLE);
                     // The code field is locked while the confirm panel is shown and unlocked again
@@ -114,19 +114,19 @@ public class OpenShopByCodeActivity extends BaseActivity {
                         }
                     });
                     break;
-                case 4:
+                case ActivityOpenShopVM.STATE_VALIDATE_FAILED:
                     showToast(vm.getShop().errorMessage());
                     break;
-                case 5:
+                case ActivityOpenShopVM.STATE_CREATING:
                     showLoadingDialog();
                     CommonUtil.hideIME(OpenShopByCodeActivity.this, getCurrentFocus());
                     break;
-                case 6:
+                case ActivityOpenShopVM.STATE_CREAT_FAILED:
                     dismissLoadingDialog();
                     ErrorEnums createE = ErrorEnums.getError(vm.getApiError().getError());
                     showToast(createE.getErrorMessage());
                     break;
-                case 7:
+                case ActivityOpenShopVM.STATE_CREAT_SUCCESS:
                     dismissLoadingDialog();
                     binding.textCode.setFocusableInTouchMode(true);
                     binding.textCode.setFocusable(true);

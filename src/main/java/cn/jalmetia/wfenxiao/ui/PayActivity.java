@@ -147,29 +147,29 @@ public class PayActivity extends BaseActivity implements PayTypeAdapter.PayTypeI
                 switch (model.getmState()) {
                     // Pay types are loaded: both indicators are hidden and the default group is
                     // opened.
-                    case 102:
+                    case ActivityPayVM.STATE_REQUEST_SUCCESS:
                         hideProgressBar();
                         dismissLoadingDialog();
                         setListViewExpand();
                         break;
-                    case 101:
+                    case ActivityPayVM.STATE_REQUEST_ERROR:
                         hideProgressBar();
                         dismissLoadingDialog();
                         // The message comes from the model's ApiError, mapped through ErrorEnums.
                         ErrorEnums e = ErrorEnums.getError(model.getApiError().getError());
                         showToast(e.getErrorMessage());
                         break;
-                    case 104:
+                    case ActivityPayVM.STATE_REQUESTING:
                         // Only shows the dialog. States 102, 101 and 103 dismiss it.
                         showLoadingDialog();
                         break;
-                    case 103:
+                    case ActivityPayVM.STATE_BANK_PAY_CALLBACK:
                         dismissLoadingDialog();
                         // The bank result comes back in onActivityResult under BANK_PAY.
                         DallanexQuickPay.requestPayWithBind(PayActivity.this, model.getPay().getTradeNo(), "9606",
                                 "", "", new UmpPayInfoBean(), BANK_PAY);
                         break;
-                    case 105:
+                    case ActivityPayVM.STATE_ALI_PAY_CALLBACK:
                         AliPayUtils aliPayUtils = new AliPayUtils(PayActivity.this);
                         // The first item's product name is used as both subject and body, so the
                         // order needs at least one item.

@@ -65,19 +65,19 @@ public class RegisterActivity extends BaseActivity {
 
             if (propertyId == BR.mState){
                 switch (vm.getmState()) {
-                    case 50:
+                    case ActivityRegisterVM.STATE_SHOW_DIALOG:
                         showLoadingDialog();
                         break;
-                    case 20:
+                    case ActivityRegisterVM.STATE_VERIFY_CODE_SENT:
                         showToast("验证码已发送，请注意查收！");
                         break;
-                    case 10:
-                    case 30:
+                    case ActivityRegisterVM.STATE_VERIFY_CODE_ERROR:
+                    case ActivityRegisterVM.STATE_SIGNUP_FAILED:
                         dismissLoadingDialog();
                         ErrorEnums e = ErrorEnums.getError(vm.getApiError().getError());
                         showToast(e.getErrorMessage());
                         break;
-                    case 40:
+                    case ActivityRegisterVM.STATE_SIGNUP_SUCCESS:
                         // The user is logged in before MainActivity starts and the login broadcast
                         // goes out, so receivers see the logged-in state. onBackPressed then
                         // closes this screen.
@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseActivity {
                         localBroadcastManager.sendBroadcast(new Intent(Const.Action.LOGIN_SUCCESS.toString()));
                         onBackPressed();
                         break;
-                    case 60:
+                    case ActivityRegisterVM.STATE_VALIDATE_ERROR:
                         showToast(vm.getValidateError());
                         break;
                 }
