@@ -63,7 +63,7 @@ public class ProductManagerViewModel extends BaseListViewVM{
 	/** Goes up by one for each refresh, so replies to earlier load-more requests can be told apart. */
 	private int refreshCount;
 	private int sort;
-	private boolean shouldCancle;//确定框中的确定按钮是否被点击
+	private boolean confirmed;//确定框中的确定按钮是否被点击
 	private Context context;
 	private static final int COUNT=15;
 
@@ -117,18 +117,18 @@ public class ProductManagerViewModel extends BaseListViewVM{
 						.setBtnOkText("确定").setOkBtnClikListenner(new CustomDialog.OkBtnClickListenner() {
 			@Override
 			public void okClick() {
-				shouldCancle=true;
+				confirmed=true;
 			}
 		}).setBtnCancelText("取消").setCancelClickListener(new CustomDialog.CancleBtnClickListenner() {
 			@Override
 			public void cancleClick() {
-				shouldCancle=false;
+				confirmed=false;
 			}
 		}).setDismissListenner(new CustomDialog.DismissListenner() {
 			@Override
 			public void dismiss() {
-				if (shouldCancle){
-					shouldCancle=false;
+				if (confirmed){
+					confirmed=false;
 					if (offlineState==OFFLINESELECTED){
 						// Both modes pass the same category ids. Only the id string differs.
 						if (listing==0){//上架
