@@ -259,14 +259,14 @@ public class GiftDetailActivity extends BaseActivity implements ActivityGiftDeta
         mBinding.productDetailPropertiesLayout.vp.setAdapter(adapter);
         mBinding.productDetailPropertiesLayout.vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // On each tab switch, the outer container's slip flag is taken from the fragment
                 // now visible. The web fragment's own slipping is disabled while the property tab
                 // is showing.
-                if (arg0 == 0) {
+                if (position == 0) {
                     webViewFragment.setCanScrollViewSlip(true);
                     setScrollViewSlip(webViewFragment.isScrollViewSlip());
-                } else if (arg0 == 1) {
+                } else if (position == 1) {
                     webViewFragment.setCanScrollViewSlip(false);
                     setScrollViewSlip(productPropsFragment.isScrollViewSlip());
                 }
