@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.databinding.ActivityRegisterBinding;
 import cn.jalmetia.wfenxiao.network.exception.ErrorEnums;
@@ -52,7 +53,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Maps the view model's state codes to UI: 50 loading, 20 code sent, 30 API error, 40
+     * Maps the view model's state codes to UI: 50 loading, 20 code sent, 10 and 30 API error, 40
      * registered, 60 validation error. Other codes are ignored.
      */
     class ProperChangeListener extends Observable.OnPropertyChangedCallback{
@@ -62,21 +63,21 @@ public class RegisterActivity extends BaseActivity {
 
             ActivityRegisterVM vm = (ActivityRegisterVM) sender;
 
-            // 26: id of the view model's state property
-            if (propertyId == 26){
+            if (propertyId == BR.mState){
                 switch (vm.getmState()) {
-                    case 50:
+                    case ActivityRegisterVM.STATE_SHOW_DIALOG:
                         showLoadingDialog();
                         break;
-                    case 20:
+                    case ActivityRegisterVM.STATE_VERIFY_CODE_SENT:
                         showToast("验证码已发送，请注意查收！");
                         break;
-                    case 30:
+                    case ActivityRegisterVM.STATE_VERIFY_CODE_ERROR:
+                    case ActivityRegisterVM.STATE_SIGNUP_FAILED:
                         dismissLoadingDialog();
                         ErrorEnums e = ErrorEnums.getError(vm.getApiError().getError());
                         showToast(e.getErrorMessage());
                         break;
-                    case 40:
+                    case ActivityRegisterVM.STATE_SIGNUP_SUCCESS:
                         // The user is logged in before MainActivity starts and the login broadcast
                         // goes out, so receivers see the logged-in state. onBackPressed then
                         // closes this screen.
@@ -91,7 +92,7 @@ public class RegisterActivity extends BaseActivity {
                         localBroadcastManager.sendBroadcast(new Intent(Const.Action.LOGIN_SUCCESS.toString()));
                         onBackPressed();
                         break;
-                    case 60:
+                    case ActivityRegisterVM.STATE_VALIDATE_ERROR:
                         showToast(vm.getValidateError());
                         break;
                 }

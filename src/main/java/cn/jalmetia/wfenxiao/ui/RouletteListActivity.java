@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import cn.jalmetia.wfenxiao.BR;
 import cn.jalmetia.wfenxiao.R;
 import cn.jalmetia.wfenxiao.databinding.ActivityRouletteListBinding;
 import cn.jalmetia.wfenxiao.databinding.ItemRouletteBinding;
@@ -30,10 +31,11 @@ public class RouletteListActivity extends BaseActivity implements SelectShareDia
     private int shopId;
     /**
      * These are static so the adapter's rows can reach the dialog and record which row to share.
-     * Each onCreate replaces the dialog.
+     * Each onCreate and onResume points it at this screen's dialog; onDestroy clears it.
      */
     static SelectShareDialog selectShareDialog;
     static int selectPosition;
+    private SelectShareDialog shareDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,8 +58,23 @@ public class RouletteListActivity extends BaseActivity implements SelectShareDia
         });
 
         model.getDate();
-        selectShareDialog = new SelectShareDialog(this);
+        shareDialog = new SelectShareDialog(this);
+        selectShareDialog = shareDialog;
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        selectShareDialog = shareDialog;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (selectShareDialog == shareDialog) {
+            selectShareDialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -82,8 +99,7 @@ public class RouletteListActivity extends BaseActivity implements SelectShareDia
 
         public void setRoulette(Roulette roulette) {
             this.roulette = roulette;
-            // 50: id of the bindable roulette property
-            notifyPropertyChanged(50);
+            notifyPropertyChanged(BR.roulette);
         }
 
         /**

@@ -18,6 +18,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +104,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -355,7 +357,16 @@ public class ShopOwnerJobsTest extends ShopServerTest {
 
         tap(downline.findViewById(R.id.sales_amount_month_layout));
         SubshopRankActivity rank = Robolectric.buildActivity(SubshopRankActivity.class, shadowOf(downline).getNextStartedActivity()).setup().get();
+        Toolbar bar = (Toolbar) rank.findViewById(R.id.toolbar);
+        tap(rank.findViewById(R.id.title));                 // the title opens the date popup and closes it again
         tap(rank.findViewById(R.id.title));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(bar.getMenu().findItem(R.id.action_confirm));
+        tap(rank.findViewById(R.id.title));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNotNull(bar.getMenu().findItem(R.id.action_confirm));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.startDatepicker));
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, -30);
@@ -486,15 +497,25 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         assertNull(screen.findViewById(R.id.button_ok));               // no confirmation, nothing sent
     }
 
+    /** The sales query takes a range of a single day, but not one that ends before it starts. */
     @Test
-    public void saleQueryRejectsARangeEndingBeforeItStarts() {
+    public void saleQueryTakesASingleDayButNotARangeEndingBeforeItStarts() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleQueryActivity.class).putExtra("shopId", 10);
         login(OWNER, OWNER_PASSWORD);
         SaleQueryActivity query = Robolectric.buildActivity(SaleQueryActivity.class, intent).setup().get();
         tap(query.findViewById(R.id.endDate));
         Calendar end = Calendar.getInstance();
-        end.set(Calendar.DAY_OF_MONTH, 1);
-        end.add(Calendar.DAY_OF_MONTH, -1);                             // the day before the start (1st of the month)
+        end.set(Calendar.DAY_OF_MONTH, 1);                              // the start's day (1st of the month)
+        pickDate(end);
+        tap(query.findViewById(R.id.query));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Intent day = shadowOf(query).getNextStartedActivity();
+        assertEquals(SaleListActivity.class.getName(), day.getComponent().getClassName());
+        assertEquals(String.format(Locale.US, "%tF", end), day.getStringExtra("fromDate"));
+        assertEquals(String.format(Locale.US, "%tF", end), day.getStringExtra("endDate"));
+
+        tap(query.findViewById(R.id.endDate));
+        end.add(Calendar.DAY_OF_MONTH, -1);                             // the day before the start
         pickDate(end);
         tap(query.findViewById(R.id.query));
         assertEquals("请选择正确时间", ShadowToast.getTextOfLatestToast());
