@@ -141,7 +141,7 @@ public class GiftDetailActivity extends BaseActivity implements ActivityGiftDeta
                 // y=466 the value is capped at 255, so the bar stays fully opaque.
                 // A negative y is skipped.
                 int alpha = Math.min((int) (y * 0.55f), 255);
-                if (alpha >= 0 && alpha <= 255) {
+                if (alpha >= 0) {
                     mBinding.titleBar.setBackgroundColor(Color.argb(alpha, 246, 246, 246));
                     mBinding.titleBar.setTitleTextColor(Color.argb(alpha, 1, 1, 1));
                 }

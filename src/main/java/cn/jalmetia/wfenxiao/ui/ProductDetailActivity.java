@@ -152,7 +152,7 @@ public class ProductDetailActivity extends BaseActivity implements ActivityProdu
                 // Alpha is 0.55 per scrolled pixel. For example, y=100 gives 55 and y=465 gives
                 // 255. Past about 465px it is capped at 255; a negative y is skipped.
                 int alpha = Math.min((int) (0.55f * y), 255);
-                if (alpha >= 0 && alpha <= 255) {
+                if (alpha >= 0) {
                     mBinding.titleBar.setBackgroundColor(Color.argb(alpha, 246, 246, 246));
                     mBinding.titleBar.setTitleTextColor(Color.argb(alpha, 1, 1, 1));
                 }

@@ -121,7 +121,7 @@ public class ProductManagerDetailActivity extends BaseActivity implements View.O
                 // 255 px. For example, y = 128 gives about half opacity. Offsets past 255 are
                 // capped at 255; a negative offset leaves the last color in place.
                 y = Math.min(y, 255);
-                if (y >= 0 && y <= 255) {
+                if (y >= 0) {
                     mBinding.titleBar.setBackgroundColor(Color.argb(y, 246, 246, 246));
                     mBinding.titleBar.setTitleTextColor(Color.argb(y, 1, 1, 1));
                 }

@@ -150,7 +150,7 @@ public class TuanDetailActivity extends BaseActivity implements ActivityTuanDeta
             public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // 标题栏随滚动距离逐渐显现
                 int color = Math.min((int) (0.55f * y), 255);
-                if (color >= 0 && color <= 255) {
+                if (color >= 0) {
                     mBinding.titleBar.setBackgroundColor(Color.argb(color, 246, 246, 246));
                     mBinding.titleBar.setTitleTextColor(Color.argb(color, 1, 1, 1));
 
