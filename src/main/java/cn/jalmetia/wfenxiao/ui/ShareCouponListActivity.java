@@ -1,7 +1,6 @@
 package cn.jalmetia.wfenxiao.ui;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -21,7 +20,7 @@ import cn.jalmetia.wfenxiao.views.SelectShareDialog;
 public class ShareCouponListActivity extends BaseActivity implements ActivityShareCouponListVM.VMListener, SelectShareDialog.ShareSelectListener {
     /**
      * model, selectPosition and selectShareDialog belong to this activity; the static adapter
-     * reaches them through the activity that hosts its list.
+     * reaches them through its context, which is that activity.
      */
     ActivityShareCouponListVM model;
     ActivityShareCouponlistBinding mBinding;
@@ -75,7 +74,7 @@ public class ShareCouponListActivity extends BaseActivity implements ActivitySha
         }
 
         @Override
-        public View getView(final int position, View convertView, final ViewGroup parent) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             // Recycled rows reuse the binding stored in the view's tag.
             if (convertView == null) {
                 binding = ItemShareCouponBinding.inflate(LayoutInflater.from(getContext()));
@@ -90,10 +89,7 @@ public class ShareCouponListActivity extends BaseActivity implements ActivitySha
             binding.btnShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ShareCouponListActivity activity = findActivity(parent.getContext());
-                    if (activity == null) {
-                        return;
-                    }
+                    ShareCouponListActivity activity = (ShareCouponListActivity) context;
                     activity.selectShareDialog.show();
                     // Remembered for onSelected once a share type is picked.
                     activity.selectPosition = position;
@@ -122,16 +118,6 @@ public class ShareCouponListActivity extends BaseActivity implements ActivitySha
             });
 
             return convertView;
-        }
-
-        private static ShareCouponListActivity findActivity(Context c) {
-            while (c instanceof ContextWrapper) {
-                if (c instanceof ShareCouponListActivity) {
-                    return (ShareCouponListActivity) c;
-                }
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            return null;
         }
     }
 }
