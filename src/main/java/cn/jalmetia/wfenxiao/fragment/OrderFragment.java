@@ -49,7 +49,6 @@ public class OrderFragment extends BaseFragment implements OrderListViewModel.Or
         OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
         // Date-range mode. The type stays 0, so setNum reports counts under type 0.
-        fragment.isRank = true;
         args.putInt(SHOPID, shopId);
         args.putString(FROMDATE, from);
         args.putString(ENDDATE, end);
@@ -60,7 +59,6 @@ public class OrderFragment extends BaseFragment implements OrderListViewModel.Or
     public static OrderFragment newInstance(int type, int shopId) {
         OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
-        fragment.isRank = false;
         args.putInt(ORDERTYPE, type);
         args.putInt(SHOPID, shopId);
         fragment.setArguments(args);
