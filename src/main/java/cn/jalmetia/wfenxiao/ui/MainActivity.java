@@ -65,13 +65,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         shoppingCartFragment = ShoppingCartFragment.newInstance();
         uploadDataFragment = MineFragment.newInstance();
         fragmentManager = getSupportFragmentManager();
-        // A recreated screen drops the fragments it restored, since it has made new ones.
         if (savedInstanceState != null) {
-            FragmentTransaction ft = fragmentManager.beginTransaction();
-            for (Fragment restored : fragmentManager.getFragments()) {
-                if (restored != null) ft.remove(restored);
-            }
-            ft.commit();
+            removeRestoredFragments();
         }
         switchFragment(myShopFragment);
         //四个大按钮的点击事件

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
@@ -55,13 +54,8 @@ public class SettingShopActivity extends BaseActivity implements EditShopFragmen
             }
         });
         fm = getSupportFragmentManager();
-        // A recreated screen drops the fragments it restored, since it adds new ones.
         if (savedInstanceState != null) {
-            FragmentTransaction ft = fm.beginTransaction();
-            for (Fragment restored : fm.getFragments()) {
-                if (restored != null) ft.remove(restored);
-            }
-            ft.commit();
+            removeRestoredFragments();
         }
         Shop shop = (Shop) getIntent().getSerializableExtra("shop");
         // Uses the locally stored shop that matches the id passed in the "shop" extra, then
