@@ -134,8 +134,7 @@ public class ActivityRegisterVM extends BaseViewModel{
                 @Override
                 public void failure(ApiError apiError) {
                     mc.cancel();
-                    setBtnVerifyTxt("获取验证码");
-                    setShowState(ENABLE_CODE);
+                    mc.onFinish();
                     setApiError(apiError);
                     setmState(STATE_VERIFY_CODE_ERROR);
                 }
