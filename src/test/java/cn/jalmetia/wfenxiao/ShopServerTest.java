@@ -131,6 +131,12 @@ public abstract class ShopServerTest {
         }
     }
 
+    /** The system opens this screen for the intent, as it does for a link. */
+    public static void assertOpens(Class<? extends Activity> screen, Intent intent) {
+        assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+    }
+
     /** Taps a view as a user can: once the screen is laid out, it must be shown there and have a size. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -123,8 +123,7 @@ public class CouponGiftMessageJobsTest extends ShopServerTest {
     public void couponLinkWithoutShop() {
         login(BUYER, BUYER_PASSWORD);
         Intent link = new Intent("CN.JALMETIA.WFENXIAO.ACTION", Uri.parse("wfenxiao://coupons"));
-        assertEquals(CouponListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(link, 0).activityInfo.name);
+        assertOpens(CouponListActivity.class, link);
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class, link).setup().get();
         waitFor(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());

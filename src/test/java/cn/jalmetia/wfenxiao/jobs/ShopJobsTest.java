@@ -50,7 +50,6 @@ import com.activeandroid.query.Select;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,8 +167,7 @@ public class ShopJobsTest extends ShopServerTest {
         assertTrue(loadedUrl(category).startsWith("http://test.shop.example/wap/shops/20/categories?token=tk"));
         tapLink(category, "wfenxiao://category?shop_id=20&cid=1&sid=4");
         Intent listIntent = shadowOf(category).getNextStartedActivity();
-        assertEquals(ShopProductListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(listIntent, 0).activityInfo.name);
+        assertOpens(ShopProductListActivity.class, listIntent);
         final ShopProductListActivity list = open(ShopProductListActivity.class, listIntent);
         assertTrue(loadedUrl(list).startsWith("http://test.shop.example/wap/shops/20/shopProducts?cid=1&sid=4&token=tk"));
 
@@ -297,8 +295,7 @@ public class ShopJobsTest extends ShopServerTest {
     public void job18_productDetail() {
         login(BUYER, BUYER_PASSWORD);
         Intent link = new Intent("CN.JALMETIA.WFENXIAO.ACTION", Uri.parse("wfenxiao://product?product_id=1&shop_id=20"));
-        assertEquals(ProductDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(link, 0).activityInfo.name);
+        assertOpens(ProductDetailActivity.class, link);
         final ProductDetailActivity detail = open(ProductDetailActivity.class, link);
         final ViewPager images = (ViewPager) detail.findViewById(R.id.vpager);
         waitFor(new Condition() {
