@@ -67,6 +67,8 @@ public class ItemPullActivitiesRecyclerAdapter extends BaseAdapter {
             ItemPullactivitiesRecyclerviewBinding binding = ItemPullactivitiesRecyclerviewBinding.inflate(LayoutInflater.from(context));
             convertView = binding.getRoot();
             convertView.setTag(binding);
+            // Added once per row view, since a recycled row is bound again.
+            binding.recyclerView.addItemDecoration(new SampleDivider(context, DeviceUtil.dp2px(context, 2), 0));
         }
 
         ItemPullactivitiesRecyclerviewBinding binding = (ItemPullactivitiesRecyclerviewBinding) convertView.getTag();
@@ -76,7 +78,6 @@ public class ItemPullActivitiesRecyclerAdapter extends BaseAdapter {
         LinearLayoutManager layoutManager = new RecyclerLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new SampleDivider(context, DeviceUtil.dp2px(context, 2), 0));
         // This cast requires the nested list's parent in the row layout to be a RelativeLayout.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         // The row height equals one prize cell's side, so the strip is exactly one cell tall.

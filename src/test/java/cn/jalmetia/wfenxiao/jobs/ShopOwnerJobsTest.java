@@ -53,6 +53,7 @@ import cn.jalmetia.wfenxiao.databinding.FragmentProductManagerBinding;
 import cn.jalmetia.wfenxiao.databinding.FragmentSettingShopBinding;
 import cn.jalmetia.wfenxiao.databinding.FragmentSubShopBinding;
 import cn.jalmetia.wfenxiao.databinding.FragmentSubShopRankBinding;
+import cn.jalmetia.wfenxiao.databinding.ItemPullactivitiesRecyclerviewBinding;
 import cn.jalmetia.wfenxiao.databinding.ItemRouletteBinding;
 import cn.jalmetia.wfenxiao.databinding.ItemShareCouponBinding;
 import cn.jalmetia.wfenxiao.databinding.OrderDetailBinding;
@@ -436,6 +437,8 @@ public class ShopOwnerJobsTest extends ShopServerTest {
         ActivityPullActivitiesBinding current = binding(campaign);
         waitFor(() -> current.getModel().getPullActivity() != null);
         assertEquals(2, current.list.getAdapter().getCount());          // two prizes
+        RecyclerView images = ((ItemPullactivitiesRecyclerviewBinding) shownRow(current.list, 0).getTag()).recyclerView;
+        assertEquals(1, images.getItemDecorationCount());              // one gap between prize images, however often the row is bound
 
         tap(current.btnShare);
         QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class, shadowOf(campaign).getNextStartedActivity()).setup().get();
