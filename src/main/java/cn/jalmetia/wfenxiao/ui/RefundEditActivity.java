@@ -148,7 +148,8 @@ public class RefundEditActivity extends BaseActivity implements ActivityRefundEd
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reruns the fill from getIntent() when the activity is reused.
+        // Reruns the fill from the new intent when the activity is reused.
+        setIntent(intent);
         process();
     }
     private boolean isEdit;//ture 为编辑退货 false 为申请退货
