@@ -19,7 +19,7 @@ public interface WeiXinApi {
 
     @FormUrlEncoded
     @POST("/sns/auth")
-    public void checkAccessToken(@Field("access_token") int access_token, @Field("openid") int oauth_consumer_key, ApiCallback<ApiError> cb);
+    public void checkAccessToken(@Field("access_token") String access_token, @Field("openid") String oauth_consumer_key, ApiCallback<ApiError> cb);
 
     @FormUrlEncoded
     @POST("/sns/userinfo")
