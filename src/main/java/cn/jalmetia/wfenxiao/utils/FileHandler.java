@@ -96,12 +96,13 @@ public class FileHandler {
     }
 	public String copy(File inputfile,String name)
 	{
-		// The target is always under the "cache/" folder. fullPath is returned whether or not the
-		// copy ran or succeeded.
+		// The target is always under the "cache/" folder, made here if missing. Returns null when
+		// there is no card or on an IOException.
 		String fullPath = SDPATH + Path + "cache/"+name;
 		if(hasSD)
 		{
 			File outfile=new File(fullPath);
+			outfile.getParentFile().mkdirs();
 			OutputStream outputStream=null;
 			InputStream inputStream=null;
 			try {
@@ -117,6 +118,7 @@ public class FileHandler {
 				outputStream.flush();
 				inputStream.close();
 			} catch (IOException e) {
+				fullPath=null;
 				e.printStackTrace();
 			}finally{
 				if(inputStream!=null){
@@ -135,7 +137,7 @@ public class FileHandler {
 				}
 			}
 		}
-		return fullPath;
+		return hasSD?fullPath:null;
 	}
 	/**
 	 * The file is always named with ".jpg". Returns "path/name" relative to SDPATH + Path, or null
