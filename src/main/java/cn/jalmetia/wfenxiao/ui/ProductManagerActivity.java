@@ -3,7 +3,6 @@ package cn.jalmetia.wfenxiao.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -68,6 +67,9 @@ public class ProductManagerActivity extends BaseActivity {
         // ShopCategoryActivity. process needs a non-null bundle.
         Bundle bundle = getIntent().getExtras();
         isAllowProductOnSale = bundle.getBoolean("isAllowProductOnSale");
+        if (savedInstanceState != null) {
+            removeRestoredFragments();
+        }
         process(bundle, true);
     }
 
@@ -93,14 +95,10 @@ public class ProductManagerActivity extends BaseActivity {
 
         if (isFirst) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            for (String tag : new String[]{"atRepertory", "atSale"}) {
-                Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
-                if (restored != null) ft.remove(restored);
-            }
             atRepertoryFragment = ProductManagerFragment.newInstance(shopId, category, q, isAllowProductOnSale, 0);
             atSaleFragment = ProductManagerFragment.newInstance(shopId, category, q, isAllowProductOnSale, 1);
-            ft.add(R.id.container, atRepertoryFragment, "atRepertory").hide(atRepertoryFragment);
-            ft.add(R.id.container, atSaleFragment, "atSale");
+            ft.add(R.id.container, atRepertoryFragment).hide(atRepertoryFragment);
+            ft.add(R.id.container, atSaleFragment);
             ft.commit();
             // Each tab shows its own list: 在售商品 (listing 1) or 仓库中的商品 (listing 0).
             tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
